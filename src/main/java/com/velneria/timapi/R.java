@@ -1,0 +1,7 @@
+package com.velneria.timapi;
+
+public final class R {
+
+    private  R() {
+    }
+}

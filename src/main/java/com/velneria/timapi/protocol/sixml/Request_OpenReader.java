@@ -1,0 +1,186 @@
+package com.velneria.timapi.protocol.sixml;
+
+import com.velneria.timapi.protocol.SixmlMessage;
+import com.velneria.timapi.protocol.XmlNode;
+
+/**
+ * a Request message that opens a reader.
+ */
+public class Request_OpenReader extends SixmlMessage {
+	/**
+	 * the message's FunctionGroup.
+	 */
+	private String m_FunctionGroup;
+
+	/**
+	 * the message's Function.
+	 */
+	private String m_Function;
+
+	/**
+	 * the message's SequenceNumber.
+	 */
+	private Long m_SequenceNumber;
+
+
+	/**
+	 * creates a new Request_OpenReader message.
+	 */
+	public Request_OpenReader() {
+		this.m_FunctionGroup = null;
+		this.m_Function = null;
+		// Members start null, and the group and function defaults are set next. The sequence
+		// number stays absent until set.
+		this.m_SequenceNumber = null;
+
+		// set the function group and function parameter
+		this.setFunctionGroup("Admin");
+		// These defaults make toXmlNode emit FunctionGroup and Function for a new message. The
+		// XmlNode constructor does not apply them.
+		this.setFunction("OpenReader");
+	}
+
+	/**
+	 * creates a Request_OpenReader message filled with the contents of another message.
+	 *
+	 * @param msg the message to copy.
+	 */
+	public Request_OpenReader(Request_OpenReader msg) {
+		// copy the members of upper class
+		super(msg);
+
+		// copy the single members
+		this.m_FunctionGroup = msg.m_FunctionGroup;
+		this.m_Function = msg.m_Function;
+		// The members are immutable strings and a Long, so copying references is enough for an
+		// independent copy.
+		this.m_SequenceNumber = msg.m_SequenceNumber;
+	}
+
+	/**
+	 * creates a new Request_OpenReader filled with the contents of an xml node.
+	 *
+	 * @param node the xml node.
+	 */
+	public Request_OpenReader(XmlNode node) {
+		// initialize the optional single members
+		this.m_FunctionGroup = null;
+		this.m_Function = null;
+		this.m_SequenceNumber = null;
+
+		// parse the single attributes and children.
+		if (this.xmlHasAttribute(node, "FunctionGroup")) {
+			this.m_FunctionGroup = this.xmlGetAttribute(node, "FunctionGroup");
+		}
+		if (this.xmlHasAttribute(node, "Function")) {
+			this.m_Function = this.xmlGetAttribute(node, "Function");
+		}
+		if (this.xmlHasAttribute(node, "SequenceNumber")) {
+			// An empty attribute becomes 0 rather than null, so re-serializing writes "0".
+			// Non-numeric text throws NumberFormatException.
+			this.m_SequenceNumber = !this.xmlGetAttribute(node, "SequenceNumber").isEmpty() ? Long.parseLong(this.xmlGetAttribute(node, "SequenceNumber")) : 0;
+		}
+	}
+
+	/**
+	 * converts this message into an xml node.
+	 *
+	 * @return the xml representation of this message.
+	 */
+	@Override
+	public XmlNode toXmlNode() {
+		// create a new node and set the namespace.
+		XmlNode node = new XmlNode("sixml:Request"); // kind of Request
+		// This declares the sixml prefix used by every element name written below.
+		this.xmlSetAttribute(node, "xmlns:sixml", "http://www.worldline.com/");
+
+		// add the single attributes and children.
+		if (this.m_FunctionGroup != null) {
+			this.xmlSetAttribute(node, "FunctionGroup", this.m_FunctionGroup);
+		}
+		if (this.m_Function != null) {
+			this.xmlSetAttribute(node, "Function", this.m_Function);
+		}
+		// A null sequence number omits the attribute entirely.
+		if (this.m_SequenceNumber != null) {
+			this.xmlSetAttribute(node, "SequenceNumber", this.m_SequenceNumber.toString());
+		}
+		// done
+		return node;
+	}
+
+	/**
+	 * returns the function of this message.
+	 *
+	 * @return the function of this message.
+	 */
+	@Override
+	public String getFunction() {
+		return this.m_Function;
+	}
+
+	/**
+	 * returns the function group of this message.
+	 *
+	 * @return the function group of this message.
+	 */
+	@Override
+	public String getFunctionGroup() {
+		return this.m_FunctionGroup;
+	}
+
+	/**
+	 * returns the sequence number of this message.
+	 *
+	 * @return the sequence number of this message.
+	 */
+	@Override
+	public Long getSequenceNumber() {
+		return this.m_SequenceNumber;
+	}
+
+	/**
+	 * sets the function of this message.
+	 *
+	 * @param value the function of this message.
+	 */
+	public void setFunction(String value) {
+		this.m_Function = value;
+	}
+
+	/**
+	 * sets the function group of this message.
+	 *
+	 * @param value the function group of this message.
+	 */
+	public void setFunctionGroup(String value) {
+		this.m_FunctionGroup = value;
+	}
+
+	/**
+	 * sets the sequence number of this message.
+	 *
+	 * @param value the sequence number of this message.
+	 */
+	public void setSequenceNumber(Long value) {
+		this.m_SequenceNumber = value;
+	}
+
+
+	/**
+	 * a factory for Request_OpenReader messages.
+	 */
+	public static class Factory implements SixmlMessageFactories.Factory {
+		/**
+		 * creates a new message of the supported type.
+		 *
+		 * @param node the xml node that contains the data for the new message.
+		 */
+		@Override
+		public SixmlMessage createMessage(XmlNode node) {
+			// Built from the node alone, without the constructor defaults for function group and
+			// function.
+			return new Request_OpenReader(node);
+		}
+	}
+}

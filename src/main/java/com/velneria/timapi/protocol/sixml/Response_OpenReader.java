@@ -1,0 +1,150 @@
+package com.velneria.timapi.protocol.sixml;
+
+import com.velneria.timapi.protocol.SixmlMessage;
+import com.velneria.timapi.protocol.TimeDate;
+import com.velneria.timapi.protocol.XmlNode;
+
+/**
+ * Response to the Admin/OpenReader request. Only the no-argument constructor sets FunctionGroup
+ * and Function. A message parsed from XML keeps whatever the node carried, or null.
+ */
+public class Response_OpenReader extends SixmlMessage {
+
+	private String m_FunctionGroup = null;
+	private String m_Function = null;
+	private Long m_SequenceNumber = null;
+	private Long m_ResultCode = null;
+	private TimeDate m_TimeStamp = null;
+
+	public Response_OpenReader() {
+
+		setFunctionGroup("Admin");
+		setFunction("OpenReader");
+	}
+
+	/**
+	 * Strings and Longs are immutable, so sharing them is harmless. The TimeDate reference is
+	 * shared with the source message.
+	 */
+	public Response_OpenReader(Response_OpenReader message) {
+		super(message);
+		
+			this.m_FunctionGroup = message.m_FunctionGroup;
+			this.m_Function = message.m_Function;
+			this.m_SequenceNumber = message.m_SequenceNumber;
+			this.m_ResultCode = message.m_ResultCode;
+			this.m_TimeStamp = message.m_TimeStamp;
+	}
+
+	/**
+	 * Any attribute missing from the node leaves its field null. toXmlNode then leaves it out, so
+	 * only the attributes that were read get written back.
+	 */
+	public Response_OpenReader(XmlNode node) {
+
+		if (xmlHasAttribute( node, "FunctionGroup")) {
+			m_FunctionGroup = xmlGetAttribute( node, "FunctionGroup");
+		}
+
+		if (xmlHasAttribute( node, "Function")) {
+			m_Function = xmlGetAttribute( node, "Function");
+		}
+
+		if (xmlHasAttribute( node, "SequenceNumber")) {
+			// An empty attribute becomes 0 rather than null and is written back as "0". Text that
+			// is not a decimal long makes Long.parseLong throw NumberFormatException.
+			m_SequenceNumber = ! xmlGetAttribute( node, "SequenceNumber").isEmpty() ? Long.parseLong( xmlGetAttribute( node, "SequenceNumber")) : 0L;
+		}
+
+		if (xmlHasAttribute( node, "ResultCode")) {
+			m_ResultCode = ! xmlGetAttribute( node, "ResultCode").isEmpty() ? Long.parseLong( xmlGetAttribute( node, "ResultCode")) : 0L;
+		}
+
+		if (xmlHasAttribute( node, "TimeStamp")) {
+			// This pattern must stay identical to the one in toXmlNode, or a timestamp will not
+			// survive a parse and write round trip.
+			m_TimeStamp = new TimeDate( "yyyyMMdd'T'HHmmssZ", xmlGetAttribute( node, "TimeStamp"));
+		}
+	}
+
+	@SuppressWarnings("rawtypes")
+	public XmlNode toXmlNode() {
+
+		XmlNode node = new XmlNode("sixml:Response");
+
+		// The prefix is declared on the root so that every sixml: name below it resolves.
+		xmlSetAttribute( node, "xmlns:sixml", "http://www.vendor.example/");
+		if (m_FunctionGroup != null) {
+			xmlSetAttribute( node, "FunctionGroup", m_FunctionGroup); 
+		}
+		if (m_Function != null) {
+			xmlSetAttribute( node, "Function", m_Function); 
+		}
+		if (m_SequenceNumber != null) {
+			xmlSetAttribute( node, "SequenceNumber", m_SequenceNumber.toString());
+		}
+		if (m_ResultCode != null) {
+			xmlSetAttribute( node, "ResultCode", m_ResultCode.toString());
+		}
+		if (m_TimeStamp != null) {
+			xmlSetAttribute( node, "TimeStamp", m_TimeStamp.format( "yyyyMMdd'T'HHmmssZ"));
+		}
+
+		return node;
+	}
+
+	public String getFunction() {
+		return m_Function;
+	}
+
+
+	public String getFunctionGroup() {
+		return m_FunctionGroup;
+	}
+
+
+	public Long getResultCode() {
+		return m_ResultCode;
+	}
+
+
+	public Long getSequenceNumber() {
+		return m_SequenceNumber;
+	}
+
+
+	public TimeDate getTimeStamp() {
+		return m_TimeStamp;
+	}
+
+
+	public void setFunction(String m_Function) {
+		this.m_Function = m_Function;
+	}
+
+
+	public void setFunctionGroup(String m_FunctionGroup) {
+		this.m_FunctionGroup = m_FunctionGroup;
+	}
+
+
+	public void setResultCode(Long m_ResultCode) {
+		this.m_ResultCode = m_ResultCode;
+	}
+
+
+	public void setSequenceNumber(Long m_SequenceNumber) {
+		this.m_SequenceNumber = m_SequenceNumber;
+	}
+
+
+	public void setTimeStamp(TimeDate m_TimeStamp) {
+		this.m_TimeStamp = m_TimeStamp;
+	}
+
+	public static class Factory implements SixmlMessageFactories.Factory {
+		public SixmlMessage createMessage(XmlNode node) {
+			return new Response_OpenReader(node);
+		}
+	}
+}
