@@ -30,7 +30,8 @@ public class JsonNode {
 	 */
 	public List<JsonNode> getChildren() { return children; }
 	public String getName() { return name; }
-	public Object getValue() { return value; }
+	@SuppressWarnings("unchecked")
+	public <T> T getValue() { return (T) value; }
 	
 	public boolean isDictionary() { return isDictionary; }
 	public void setIsDictionary(boolean isDictionary) { this.isDictionary = isDictionary; }

@@ -1,0 +1,170 @@
+package com.velneria.timapi;
+
+import com.velneria.timapi.constants.ConnectionStatus;
+import com.velneria.timapi.constants.PrintFlag;
+import com.velneria.timapi.constants.PrintFormat;
+import com.velneria.timapi.constants.Recipient;
+import com.velneria.timapi.constants.ThirdPartyApps;
+import com.velneria.timapi.internal.TimSavedState;
+import com.velneria.timapi.receipts.NormalReceiptFormatter;
+import com.velneria.timapi.receipts.ReceiptFormatter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One payment terminal as seen by the cash register: its settings, its last known status and the
+ * data sent along with its requests.
+ */
+public class Terminal {
+	/**
+	 * Root of the library's logger names. It must stay a prefix of the library's package names.
+	 */
+	public static final String LOGGER_NAME = "com.velneria.timapi";
+
+	private final TerminalSettingsImmutable settings;
+	/**
+	 * Copy-on-write, so listeners can be added or removed while callbacks run.
+	 */
+	private final List<TerminalListener> listeners = new CopyOnWriteArrayList<>();
+	private volatile TerminalStatus terminalStatus = new TerminalStatus(new ArrayList<String>(),
+			ConnectionStatus.DISCONNECTED, null, null, null, null, false, null, false, null);
+	private Features features;
+	private ConfigData configData;
+	/**
+	 * Both recipients get a receipt formatted by the terminal, 40 characters wide.
+	 */
+	private final List<PrintOption> printOptions = Arrays.asList(
+			new PrintOption(Recipient.MERCHANT, PrintFormat.NORMAL, 40, EnumSet.noneOf(PrintFlag.class)),
+			new PrintOption(Recipient.CARDHOLDER, PrintFormat.NORMAL, 40, EnumSet.noneOf(PrintFlag.class)));
+	private final ReceiptFormatter receiptFormatter = new NormalReceiptFormatter();
+	private volatile List<MerchantOption> merchantOptions = new ArrayList<>();
+	private final TransactionData transactionData = new TransactionData();
+	private String posId;
+	private int userId;
+	private final EnumSet<ThirdPartyApps> allowedThirdPartyApps = EnumSet.noneOf(ThirdPartyApps.class);
+
+	/**
+	 * savedState is what createSavedState returned for an earlier instance, or null.
+	 */
+	public Terminal(TerminalSettings settings, TimSavedState savedState) {
+		this.settings = new TerminalSettingsImmutable(settings);
+		if (savedState != null) {
+			features = savedState.getSavedState("features", new TimSavedState.SavedStateLoader<Features>() {
+				@Override
+				public Features load(TimSavedState state) {
+					return new Features(state);
+				}
+			});
+			merchantOptions = savedState.allSavedState("merchantOption", new TimSavedState.SavedStateLoader<MerchantOption>() {
+				@Override
+				public MerchantOption load(TimSavedState state) {
+					return new MerchantOption(state);
+				}
+			});
+		}
+	}
+
+	/**
+	 * Drops all listeners. The terminal must not be used afterwards.
+	 */
+	public void dispose() {
+		listeners.clear();
+	}
+
+	/**
+	 * The state the constructor can restore: the terminal's features and merchant options.
+	 */
+	protected TimSavedState createSavedState() {
+		TimSavedState state = new TimSavedState("terminal");
+		if (features != null) {
+			state.addSavedState(features.createSavedState());
+		}
+		for (MerchantOption merchantOption : merchantOptions) {
+			state.addSavedState(merchantOption.createSavedState());
+		}
+		return state;
+	}
+
+	public void addListener(TerminalListener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(TerminalListener listener) {
+		listeners.remove(listener);
+	}
+
+	public String getLoggerName() {
+		return LOGGER_NAME;
+	}
+
+	public TerminalSettingsImmutable getSettings() {
+		return settings;
+	}
+
+	public String getTerminalId() {
+		return settings.getTerminalId();
+	}
+
+	/**
+	 * Never null; DISCONNECTED until the terminal reports otherwise.
+	 */
+	public TerminalStatus getTerminalStatus() {
+		return terminalStatus;
+	}
+
+	/**
+	 * Null until the terminal has reported its features.
+	 */
+	public Features getFeatures() {
+		return features;
+	}
+
+	/**
+	 * Null until the terminal has reported its configuration.
+	 */
+	public ConfigData getConfigData() {
+		return configData;
+	}
+
+	public List<PrintOption> getPrintOptions() {
+		return printOptions;
+	}
+
+	/**
+	 * Formats receipt items the terminal sends instead of receipt text.
+	 */
+	public ReceiptFormatter getReceiptFormatter() {
+		return receiptFormatter;
+	}
+
+	public List<MerchantOption> getMerchantOptions() {
+		return merchantOptions;
+	}
+
+	/**
+	 * Sent with every following transaction. The list is copied.
+	 */
+	public void setMerchantOptions(List<MerchantOption> merchantOptions) {
+		this.merchantOptions = new ArrayList<>(merchantOptions);
+	}
+
+	public TransactionData getTransactionData() {
+		return transactionData;
+	}
+
+	public String getPosId() {
+		return posId;
+	}
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public EnumSet<ThirdPartyApps> getAllowedThirdPartyApps() {
+		return allowedThirdPartyApps;
+	}
+}

@@ -1,0 +1,8 @@
+package com.velneria.timapi.constants;
+
+/**
+ * Protocols the library can speak.
+ */
+public enum ProtocolType {
+	SIXML
+}

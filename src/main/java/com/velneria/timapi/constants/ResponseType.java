@@ -1,0 +1,9 @@
+package com.velneria.timapi.constants;
+
+/**
+ * Outcome of a card command.
+ */
+public enum ResponseType {
+	POSITIVE,
+	NEGATIVE
+}

@@ -1,0 +1,20 @@
+package com.velneria.timapi.constants;
+
+/**
+ * Status functions a terminal can support.
+ */
+public enum StatusFunctions {
+	APPLICATION_INFORMATION,
+	CHANGE_LANGUAGE,
+	CONFIGURATION_CHANGED,
+	ERROR,
+	FEATURE_REQUEST,
+	HARDWARE_INFORMATION,
+	KEEP_ALIVE,
+	KEY_PRESS,
+	SYSTEM_INFORMATION,
+	TERMINAL_STATUS,
+	TRANSACTION_INFO_REQUEST,
+	VAS_INFO,
+	WAKE_UP
+}

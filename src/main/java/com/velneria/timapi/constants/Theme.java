@@ -1,0 +1,8 @@
+package com.velneria.timapi.constants;
+
+/**
+ * Look of terminal screens.
+ */
+public enum Theme {
+	SIX
+}

@@ -1,0 +1,9 @@
+package com.velneria.timapi.constants;
+
+/**
+ * Kind of a list of value added services information.
+ */
+public enum VasInfoListType {
+	REQUEST,
+	RESULT
+}
