@@ -3,18 +3,21 @@ package com.talbero.imsapp4;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import androidx.core.content.FileProvider;
 import com.getcapacitor.BridgeActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -101,6 +104,29 @@ public class WebPage {
     public JSONObject awaitEvent(String listenerId, long timeoutMs) throws Exception {
         JSONObject message = await(m -> listenerId.equals(m.optString("callbackId")), timeoutMs);
         return message == null ? null : message.getJSONObject("data");
+    }
+
+    /** Takes every message collected so far, after running what is queued. */
+    public List<JSONObject> drain() throws Exception {
+        pump();
+        List<JSONObject> taken = new ArrayList<>(messages);
+        messages.clear();
+        return taken;
+    }
+
+    /** Answers the last permission request as the user would: all granted, or all denied. */
+    public void answerPermissions(boolean grant) throws Exception {
+        pump();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(activity.getApplication()).denyPermissions(request.requestedPermissions);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        pump();
     }
 
     /** Runs what is queued on the background loopers and the main looper, collecting messages. */

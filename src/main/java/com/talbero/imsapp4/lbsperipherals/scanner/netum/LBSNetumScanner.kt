@@ -111,8 +111,8 @@ class LBSNetumScanner(
 
                 // The receiver matches by mac only; the lookup name is cleared so an earlier name
                 // search cannot match.
-                receiver.setLookupName(null)
-                receiver.setMac(mac)
+                receiver.lookupName = null
+                receiver.mac = mac
 
                 // Stays registered until stopDiscovery, which the next connect call also runs.
                 plugin.activity.registerReceiver(receiver, filter)
@@ -137,8 +137,8 @@ class LBSNetumScanner(
             val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
 
             // The receiver matches by name only; lookupName may be null here.
-            receiver.setLookupName(lookupName)
-            receiver.setMac(null)
+            receiver.lookupName = lookupName
+            receiver.mac = null
 
             plugin.activity.registerReceiver(receiver, filter)
             Logger.info("LBSPeripherals registered receiver")
@@ -245,8 +245,8 @@ class LBSNetumScanner(
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(compName: ComponentName, service: IBinder) {
             // The cast holds only for the in-process LocalBinder binding made below.
-            netumService = (service as LBSNetumScannerService.LocalBinder).getService()
-            netumService?.setDelegate(this@LBSNetumScanner)
+            netumService = (service as LBSNetumScannerService.LocalBinder).service
+            netumService?.delegate = this@LBSNetumScanner
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -343,7 +343,7 @@ class LBSNetumScanner(
 
         val notificationManager =
             plugin.context.getSystemService<NotificationManager>(NotificationManager::class.java)
-        notificationManager.createNotificationChannel(channel)
+        notificationManager?.createNotificationChannel(channel)
     }
     // Scanner interactions
 
