@@ -1,19 +1,21 @@
 package com.velneria.timapi;
 
+import com.velneria.timapi.backends.BackendRouting;
 import com.velneria.timapi.constants.ConnectionStatus;
 import com.velneria.timapi.constants.PrintFlag;
 import com.velneria.timapi.constants.PrintFormat;
 import com.velneria.timapi.constants.Recipient;
 import com.velneria.timapi.constants.ThirdPartyApps;
+import com.velneria.timapi.constants.TransactionType;
 import com.velneria.timapi.internal.TimSavedState;
 import com.velneria.timapi.receipts.NormalReceiptFormatter;
 import com.velneria.timapi.receipts.ReceiptFormatter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One payment terminal as seen by the cash register: its settings, its last known status and the
@@ -27,9 +29,9 @@ public class Terminal {
 
 	private final TerminalSettingsImmutable settings;
 	/**
-	 * Copy-on-write, so listeners can be added or removed while callbacks run.
+	 * Sends each request to the backend it is routed to and keeps the listeners.
 	 */
-	private final List<TerminalListener> listeners = new CopyOnWriteArrayList<>();
+	private final BackendRouting backendRouting;
 	private volatile TerminalStatus terminalStatus = new TerminalStatus(new ArrayList<String>(),
 			ConnectionStatus.DISCONNECTED, null, null, null, null, false, null, false, null);
 	private Features features;
@@ -50,7 +52,7 @@ public class Terminal {
 	/**
 	 * savedState is what createSavedState returned for an earlier instance, or null.
 	 */
-	public Terminal(TerminalSettings settings, TimSavedState savedState) {
+	public Terminal(TerminalSettings settings, TimSavedState savedState) throws IOException {
 		this.settings = new TerminalSettingsImmutable(settings);
 		if (savedState != null) {
 			features = savedState.getSavedState("features", new TimSavedState.SavedStateLoader<Features>() {
@@ -66,17 +68,19 @@ public class Terminal {
 				}
 			});
 		}
+		backendRouting = new BackendRouting(this, savedState == null ? null : savedState.getSavedState("routingLogic"));
 	}
 
 	/**
-	 * Drops all listeners. The terminal must not be used afterwards.
+	 * Disconnects and drops all listeners. The terminal must not be used afterwards.
 	 */
 	public void dispose() {
-		listeners.clear();
+		backendRouting.dispose();
 	}
 
 	/**
-	 * The state the constructor can restore: the terminal's features and merchant options.
+	 * The state the constructor can restore: the terminal's features, merchant options and
+	 * backends.
 	 */
 	protected TimSavedState createSavedState() {
 		TimSavedState state = new TimSavedState("terminal");
@@ -86,15 +90,56 @@ public class Terminal {
 		for (MerchantOption merchantOption : merchantOptions) {
 			state.addSavedState(merchantOption.createSavedState());
 		}
+		state.addSavedState(backendRouting.createSavedState());
 		return state;
 	}
 
+	/**
+	 * Listeners may be added or removed while callbacks run.
+	 */
 	public void addListener(TerminalListener listener) {
-		listeners.add(listener);
+		backendRouting.addListener(listener);
 	}
 
 	public void removeListener(TerminalListener listener) {
-		listeners.remove(listener);
+		backendRouting.removeListener(listener);
+	}
+
+	/**
+	 * Connects if needed and logs in; ends in loginCompleted.
+	 */
+	public void loginAsync() throws TimException {
+		backendRouting.loginAsync();
+	}
+
+	public void hardwareInformationAsync() throws TimException {
+		backendRouting.hardwareInformationAsync();
+	}
+
+	/**
+	 * Ends in balanceCompleted with the totals of all routes.
+	 */
+	public void balanceAsync() throws TimException {
+		backendRouting.balanceAsync();
+	}
+
+	/**
+	 * Sends the amount with the terminal's transaction data and merchant options; ends in
+	 * transactionCompleted.
+	 */
+	public void transactionAsync(TransactionType type, Amount amount) throws TimException {
+		backendRouting.transactionAsync(type, amount);
+	}
+
+	public void transactionAsync(TransactionType type, TransactionRequest request) throws TimException {
+		backendRouting.transactionAsync(type, request);
+	}
+
+	/**
+	 * Undoes the last transaction while it waits for commit; ends in rollbackCompleted.
+	 */
+	public void rollbackAsync() throws TimException {
+		backendRouting.rollbackAsync();
 	}
 
 	public String getLoggerName() {
@@ -114,6 +159,13 @@ public class Terminal {
 	 */
 	public TerminalStatus getTerminalStatus() {
 		return terminalStatus;
+	}
+
+	/**
+	 * For the backends; they report the change to the listeners.
+	 */
+	public void setTerminalStatus(TerminalStatus terminalStatus) {
+		this.terminalStatus = terminalStatus;
 	}
 
 	/**

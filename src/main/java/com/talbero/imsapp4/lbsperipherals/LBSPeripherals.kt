@@ -23,7 +23,7 @@ open class LBSPeripherals(private val plugin: Plugin, private val delegate: LBSP
      */
     val REQUEST_ENABLE_BT = 91236123
     private var btStatus: BluetoothState = BluetoothState.UNKNOWN
-    private val bluetoothManager: BluetoothManager = plugin.activity.getSystemService(BluetoothManager::class.java)
+    private val bluetoothManager: BluetoothManager = plugin.activity.getSystemService(BluetoothManager::class.java)!!
     /**
      * Null on devices without Bluetooth.
      */

@@ -174,8 +174,7 @@ public class StateMachine extends AbstractContext {
 					requestAdditionalInfo.getPaymentId(), 
 					new TimeDate());	
 		}
-		String receiptString = backend.getReceiptFormatterTransaction().formatReceipt(backend.getTerminal(), receiptItems);
-		PrintData printData = new PrintData(receiptString, new ArrayList<>());
+		PrintData printData = new PrintData(backend.getReceiptFormatterTransaction().formatReceipt(backend.getTerminal(), receiptItems), new ArrayList<>());
 		// The reported amount is the refunded amount from the host, not the requested one.
 		TransactionResponse transactionResponse = new TransactionResponse(backend.getRunningTransactionType(), 
 				ConvertOgone2TimApi.convertAmount(storedTransaction.responseRefund.getRefundOutput().getAmountOfMoney()),

@@ -74,7 +74,7 @@ class SixPaymentApi(
         settings.integratorId = INTEGRATOR_ID
         // With autoCommit on, the WAIT_FOR_COMMIT branch in doTransaction only runs when the
         // terminal still reports that status after transactionCompleted.
-        settings.autoCommit = true
+        settings.setAutoCommit(true)
 
         settings.guides = EnumSet.of(Guides.RETAIL)
 
