@@ -106,9 +106,16 @@ public class WebPage {
         return message == null ? null : message.getJSONObject("data");
     }
 
-    /** Takes every message collected so far, after running what is queued. */
-    public List<JSONObject> drain() throws Exception {
-        pump();
+    /** Takes every message collected until one matches or timeoutMs has passed. */
+    public List<JSONObject> drainUntil(Predicate<JSONObject> match, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            pump();
+            if (messages.stream().anyMatch(match)) {
+                break;
+            }
+            Thread.sleep(5);
+        } while (System.currentTimeMillis() < end);
         List<JSONObject> taken = new ArrayList<>(messages);
         messages.clear();
         return taken;

@@ -9,7 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import com.getcapacitor.BridgeActivity;
+import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
 import java.io.File;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ public class LBSPdfPluginTest {
 
     @Test
     public void viewPdfOpensAChooserForTheFileProviderUri() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         File pdf = new File(page.activity.getExternalFilesDir(null), "Documents/extfiles/a/b.pdf");
         pdf.getParentFile().mkdirs();
         pdf.createNewFile();
@@ -41,7 +41,7 @@ public class LBSPdfPluginTest {
 
     @Test
     public void viewPdfRejectsAMissingFile() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         JSONObject reply = page.call("LBSPdf", "viewPdf",
                 new JSONObject().put("pdfPath", "missing.pdf").put("title", "Invoice"));
         assertFalse(reply.getBoolean("success"));
@@ -50,7 +50,7 @@ public class LBSPdfPluginTest {
 
     @Test
     public void openStorePageUsesTheStoreAppWhenOneResolvesElseTheWebPage() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         page.send("LBSPdf", "openStorePage", new JSONObject().put("packageName", "org.example.viewer"));
         page.pump();
         Intent web = shadowOf(page.activity.getApplication()).getNextStartedActivity();

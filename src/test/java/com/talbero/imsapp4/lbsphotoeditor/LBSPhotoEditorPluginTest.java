@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.getcapacitor.BridgeActivity;
+import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
 import java.io.File;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class LBSPhotoEditorPluginTest {
 
     @Test
     public void startPhotoEditSendsAnEditIntentAndResolvesTheEditedPath() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         new File(page.activity.getFilesDir(), "photo.jpg").createNewFile();
 
         String callbackId = page.send("LBSPhotoEditor", "startPhotoEdit", new JSONObject().put("imagePath", "photo.jpg"));
@@ -38,7 +38,7 @@ public class LBSPhotoEditorPluginTest {
 
     @Test
     public void startPhotoEditRejectsAPathOutsideFilesDir() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         JSONObject reply = page.call("LBSPhotoEditor", "startPhotoEdit", new JSONObject().put("imagePath", "../x.jpg"));
         assertFalse(reply.getBoolean("success"));
         assertEquals("Invalid imagePath provided", reply.getJSONObject("error").getString("message"));

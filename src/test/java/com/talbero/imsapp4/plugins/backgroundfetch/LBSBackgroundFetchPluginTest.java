@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.getcapacitor.BridgeActivity;
+import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,7 +17,7 @@ public class LBSBackgroundFetchPluginTest {
 
     @Test
     public void finishedTransmissionReportsFurtherWorkUnlessNoneRemains() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         for (String method : new String[] {
                 "finishedEnterBackgroundRemoteActionBatchTransmission",
                 "finishedBackgroundProcessingRemoteActionBatchTransmission"}) {
@@ -38,7 +38,7 @@ public class LBSBackgroundFetchPluginTest {
 
     @Test
     public void triggerTransmissionSendsBackgroundExecution() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         String listener = page.listen("LBSBackgroundFetch", "BACKGROUNDEXECUTION");
         JSONObject reply = page.call("LBSBackgroundFetch", "triggerTransmission", null);
         assertTrue(reply.getBoolean("success"));

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import com.getcapacitor.BridgeActivity;
+import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class LBSDownloaderPluginTest {
 
     @Test
     public void queueDownloadEnqueuesAndTheCompletionSendsFinishedOrError() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         String finished = page.listen("LBSDownloader", "CAPDownloaderDownloadFinished");
         String error = page.listen("LBSDownloader", "CAPDownloaderDownloadError");
         DownloadManager dm = (DownloadManager) page.activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -49,7 +49,7 @@ public class LBSDownloaderPluginTest {
 
     @Test
     public void queueDownloadRejectsADirectoryOutsideDocuments() throws Exception {
-        WebPage page = WebPage.start(BridgeActivity.class);
+        WebPage page = WebPage.start(MainActivity.class);
         JSONObject reply = page.call("LBSDownloader", "queueDownload", download("../elsewhere"));
         assertFalse(reply.getBoolean("success"));
     }

@@ -1,0 +1,110 @@
+package com.talbero.imsapp4;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/**
+ * Starts the app in its host, Robolectric: launches MainActivity as Android would and plays the web
+ * page's part. It reads plugin calls as JSON lines from the file named by -Dcalls (or standard input
+ * with -Dcalls=-), passes each to the bridge as the page does, and prints each reply and event.
+ * A line {"android": ...} does what Android would do around a call: "pause", "resume", "destroy",
+ * "grantPermissions", "denyPermissions", "activityResult" (with "resultCode"), "downloadComplete"
+ * (with "status": "successful" or "failed"); {"wait": ms} waits for events.
+ * Not a test: the build's tests leave it out; the README says how to run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        String calls = System.getProperty("calls", "-");
+        WebPage page = WebPage.start(MainActivity.class);
+        print("started", new JSONObject().put("activity", page.activity.getClass().getName())
+                .put("url", shadowOf(page.webView()).getLastLoadedUrl()));
+        try (BufferedReader in = new BufferedReader("-".equals(calls)
+                ? new InputStreamReader(System.in) : new FileReader(calls))) {
+            long lastDownload = -1;
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                JSONObject call = new JSONObject(line);
+                print("call", call);
+                String id = null;
+                if (call.has("android")) {
+                    lastDownload = android(page, call, lastDownload);
+                } else if (!call.has("wait")) {
+                    id = page.send(call.getString("pluginId"), call.getString("methodName"), call.optJSONObject("options"));
+                }
+                // Waits for the call's reply (an event for addListener), or the given time for events.
+                String replyId = id;
+                long timeout = call.optLong("wait", call.optLong("timeout",
+                        call.has("android") ? 500 : "addListener".equals(call.optString("methodName")) ? 0 : 3000));
+                for (JSONObject message : page.drainUntil(m -> m.optString("callbackId").equals(replyId), timeout)) {
+                    print("reply", message);
+                    JSONObject data = message.optJSONObject("data");
+                    if (data != null && data.has("downloadKey")) {
+                        lastDownload = data.getLong("downloadKey");
+                    }
+                }
+                for (Intent started; (started = shadowOf(page.activity.getApplication()).getNextStartedActivity()) != null; ) {
+                    print("started activity", new JSONObject().put("intent", started.toUri(0)));
+                }
+            }
+        }
+    }
+
+    private static long android(WebPage page, JSONObject call, long lastDownload) throws Exception {
+        switch (call.getString("android")) {
+            case "pause":
+                page.controller.pause();
+                break;
+            case "resume":
+                page.controller.resume();
+                break;
+            case "destroy":
+                page.controller.pause().stop().destroy();
+                shadowOf((android.app.NotificationManager) page.activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                        .getAllNotifications().forEach(n -> print("notification", new JSONObject(java.util.Map.of(
+                                "title", String.valueOf(shadowOf(n).getContentTitle()),
+                                "text", String.valueOf(shadowOf(n).getContentText())))));
+                break;
+            case "grantPermissions":
+            case "denyPermissions":
+                page.answerPermissions("grantPermissions".equals(call.getString("android")));
+                break;
+            case "activityResult":
+                ShadowActivity.IntentForResult started = shadowOf(page.activity).getNextStartedActivityForResult();
+                shadowOf(page.activity).receiveResult(started.intent, call.getInt("resultCode"), new Intent());
+                break;
+            case "downloadComplete":
+                DownloadManager dm = (DownloadManager) page.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+                ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowOf(dm).getRequest(lastDownload))).setStatus(
+                        "failed".equals(call.optString("status")) ? DownloadManager.STATUS_FAILED : DownloadManager.STATUS_SUCCESSFUL);
+                page.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                        .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, lastDownload));
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown Android action " + call);
+        }
+        return lastDownload;
+    }
+
+    private static void print(String kind, JSONObject message) {
+        System.out.println(kind + ": " + message);
+    }
+}
