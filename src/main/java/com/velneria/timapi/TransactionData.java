@@ -62,6 +62,13 @@ public class TransactionData {
 		return sixTrxRefNum;
 	}
 
+	/**
+	 * The reference of an earlier transaction; a host's reference routes the request to that host.
+	 */
+	public void setSixTrxRefNum(String sixTrxRefNum) {
+		this.sixTrxRefNum = sixTrxRefNum;
+	}
+
 	public String getTrmTransRef() {
 		return trmTransRef;
 	}

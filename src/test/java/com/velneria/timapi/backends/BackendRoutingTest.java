@@ -7,14 +7,12 @@ import com.velneria.timapi.Amount;
 import com.velneria.timapi.Terminal;
 import com.velneria.timapi.TerminalSettings;
 import com.velneria.timapi.TimException;
-import com.velneria.timapi.TransactionData;
 import com.velneria.timapi.constants.Currency;
 import com.velneria.timapi.constants.ResultCode;
 import com.velneria.timapi.constants.TransactionType;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.EnumSet;
 
 /**
@@ -27,9 +25,7 @@ public class BackendRoutingTest {
 	private static ResultCode refusal(TerminalSettings settings, TransactionType type) throws Exception {
 		Terminal terminal = new Terminal(settings, null);
 		// A reference of the online host's kind, which the preferred types route there.
-		Field field = TransactionData.class.getDeclaredField("sixTrxRefNum");
-		field.setAccessible(true);
-		field.set(terminal.getTransactionData(), "1:123:1:456");
+		terminal.getTransactionData().setSixTrxRefNum("1:123:1:456");
 		try {
 			terminal.transactionAsync(type, new Amount(1000, Currency.EUR));
 			fail("transaction accepted");
