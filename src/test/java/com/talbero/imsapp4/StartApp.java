@@ -2,35 +2,62 @@ package com.talbero.imsapp4;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.DownloadManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.HashSet;
+import java.util.Set;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
+import stubs.scanner.BarcodeScannerStandIn;
+import stubs.scanner.ShadowScannerDevice;
+import stubs.terminal.PaymentTerminalStandIn;
 
 /**
- * Starts the app in its host, Robolectric: launches MainActivity as Android would and plays the web
+ * Starts the app in its host, Robolectric, with the device stand-ins running: a barcode scanner
+ * paired as "Scanner 1" (00:11:22:33:44:66) and a payment terminal with id "T-1" paired as
+ * "Terminal 1" (00:11:22:33:44:55). It launches MainActivity as Android would and plays the web
  * page's part. It reads plugin calls as JSON lines from the file named by -Dcalls (or standard input
  * with -Dcalls=-), passes each to the bridge as the page does, and prints each reply and event.
  * A line {"android": ...} does what Android would do around a call: "pause", "resume", "destroy",
  * "grantPermissions", "denyPermissions", "activityResult" (with "resultCode"), "downloadComplete"
- * (with "status": "successful" or "failed"); {"wait": ms} waits for events.
+ * (with "status": "successful" or "failed"); {"wait": ms} waits for events; {"scan": "D0123"} makes
+ * the scanner read a code (its Code-ID prefix, then the data).
  * Not a test: the build's tests leave it out; the README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowScannerDevice.class)
 public class StartApp {
 
     @Test
     public void run() throws Exception {
         String calls = System.getProperty("calls", "-");
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        BarcodeScannerStandIn scanner = BarcodeScannerStandIn.paired("Scanner 1", "00:11:22:33:44:66");
+        BluetoothDevice terminalDevice = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(terminalDevice).setName("Terminal 1");
+        Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
+        bonded.add(terminalDevice);
+        shadowOf(adapter).setBondedDevices(bonded);
+        PaymentTerminalStandIn terminal = new PaymentTerminalStandIn("T-1");
+        terminal.start();
+        AndroidHost host = AndroidHost.serveScannerService(app);
         WebPage page = WebPage.start(MainActivity.class);
         print("started", new JSONObject().put("activity", page.activity.getClass().getName())
                 .put("url", shadowOf(page.webView()).getLastLoadedUrl()));
@@ -47,15 +74,20 @@ public class StartApp {
                 String id = null;
                 if (call.has("android")) {
                     lastDownload = android(page, call, lastDownload);
+                } else if (call.has("scan")) {
+                    scanner.scan(call.getString("scan").charAt(0), call.getString("scan").substring(1));
                 } else if (!call.has("wait")) {
                     id = page.send(call.getString("pluginId"), call.getString("methodName"), call.optJSONObject("options"));
                 }
+                // What Android does by itself: run the services the app started, answer discoveries.
+                host.startRequestedServices();
+                scanner.answerDiscovery(app);
                 // Waits for the call's reply (an event for addListener), or the given time for events.
                 String replyId = id;
                 long timeout = call.optLong("wait", call.optLong("timeout",
                         call.has("android") ? 500 : "addListener".equals(call.optString("methodName")) ? 0 : 3000));
                 for (JSONObject message : page.drainUntil(m -> m.optString("callbackId").equals(replyId), timeout)) {
-                    print("reply", message);
+                    print("addListener".equals(message.optString("methodName")) ? "event" : "reply", message);
                     JSONObject data = message.optJSONObject("data");
                     if (data != null && data.has("downloadKey")) {
                         lastDownload = data.getLong("downloadKey");
@@ -65,6 +97,8 @@ public class StartApp {
                     print("started activity", new JSONObject().put("intent", started.toUri(0)));
                 }
             }
+        } finally {
+            terminal.stop();
         }
     }
 

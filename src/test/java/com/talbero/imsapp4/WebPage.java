@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.webkit.WebView;
 import androidx.core.content.FileProvider;
@@ -136,10 +137,14 @@ public class WebPage {
         pump();
     }
 
-    /** Runs what is queued on the background loopers and the main looper, collecting messages. */
+    /**
+     * Runs what is queued on the background loopers and the main looper, collecting messages. Only
+     * HandlerThreads' loopers are idled: a plain thread that prepared a Looper without looping it
+     * would never run the idle request.
+     */
     public void pump() throws Exception {
         for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper()) {
+            if (looper != Looper.getMainLooper() && looper.getThread() instanceof HandlerThread) {
                 shadowOf(looper).idle();
             }
         }
