@@ -23,7 +23,7 @@ public class ScannerUtil {
     }
 
     /**
-     * Menu codes for the 4710 engine (an SSI frame: length, opcode, source, status, beep, then
+     * Menu codes for the 4710 engine (a frame: length, opcode, source, status, beep, then
      * parameter/value pairs) as bytes, followed by the frame checksum: the two's complement of
      * the sum of the bytes, high byte first.
      */
