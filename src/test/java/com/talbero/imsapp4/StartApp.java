@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -86,7 +87,12 @@ public class StartApp {
                 String replyId = id;
                 long timeout = call.optLong("wait", call.optLong("timeout",
                         call.has("android") ? 500 : "addListener".equals(call.optString("methodName")) ? 0 : 3000));
-                for (JSONObject message : page.drainUntil(m -> m.optString("callbackId").equals(replyId), timeout)) {
+                List<JSONObject> messages = page.drainUntil(m -> m.optString("callbackId").equals(replyId), timeout);
+                if (id != null && !"addListener".equals(call.optString("methodName"))
+                        && messages.stream().noneMatch(m -> m.optString("callbackId").equals(replyId))) {
+                    print("no reply yet", new JSONObject().put("callbackId", id));
+                }
+                for (JSONObject message : messages) {
                     print("addListener".equals(message.optString("methodName")) ? "event" : "reply", message);
                     JSONObject data = message.optJSONObject("data");
                     if (data != null && data.has("downloadKey")) {
