@@ -26,7 +26,6 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
@@ -122,7 +121,7 @@ public class PaymentTerminalStandIn {
 				final InputStream in = socket.getInputStream();
 				byte[] message;
 				while ((message = SocketCommEndpoint.readFrame(in)) != null) {
-					final XmlNode node = new XmlReader().readXml(new String(message, 1, message.length - 1, StandardCharsets.UTF_8));
+					final XmlNode node = new XmlReader().readXml(SocketCommEndpoint.toXml(message));
 					final SixmlMessage request = SixmlMessageFactories.createMessage(node);
 					if (node.getName().equals("sixml:Request")) {
 						handle(request);
@@ -310,11 +309,7 @@ public class PaymentTerminalStandIn {
 	}
 
 	private void write(XmlNode node) throws IOException {
-		final byte[] xml = new XmlWriter().writeXml(node).getBytes(StandardCharsets.UTF_8);
-		final byte[] message = new byte[xml.length + 1];
-		message[0] = SocketCommEndpoint.MESSAGE_PREFIX;
-		System.arraycopy(xml, 0, message, 1, xml.length);
-		SocketCommEndpoint.writeFrame(out, message);
+		SocketCommEndpoint.writeFrame(out, SocketCommEndpoint.toMessage(new XmlWriter().writeXml(node)));
 	}
 
 	private static void close(java.io.Closeable closeable) {

@@ -26,7 +26,6 @@ import com.velneria.timapi.statemachine.sixml.ConvertSIXml2TimApi;
 import com.velneria.timapi.statemachine.sixml.StateMachine;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Queue;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -195,14 +194,10 @@ public class BackendSixml extends BackendSupportNone {
 	private void send(int command, XmlNode message) throws IOException {
 		final String xml = new XmlWriter().writeXml(message);
 		logger.info("Send: " + xml);
-		final byte[] text = xml.getBytes(StandardCharsets.UTF_8);
-		final byte[] bytes = new byte[text.length + 1];
-		bytes[0] = SocketCommEndpoint.MESSAGE_PREFIX;
-		System.arraycopy(text, 0, bytes, 1, text.length);
 		if (endpoint == null) {
 			throw new IOException("Not connected");
 		}
-		endpoint.sendMessage(command, bytes);
+		endpoint.sendMessage(command, SocketCommEndpoint.toMessage(xml));
 	}
 
 	public void armTimeoutBusyRetry() {
@@ -228,7 +223,7 @@ public class BackendSixml extends BackendSupportNone {
 	 * sorted by its result code. Anything else is ignored.
 	 */
 	private void messageReceived(byte[] bytes) throws Exception {
-		final String xml = new String(bytes, 1, bytes.length - 1, StandardCharsets.UTF_8);
+		final String xml = SocketCommEndpoint.toXml(bytes);
 		logger.info("Received: " + xml);
 		final XmlNode node = new XmlReader().readXml(xml);
 		final SixmlMessage message = SixmlMessageFactories.createMessage(node);

@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -138,6 +139,17 @@ public class SocketCommEndpoint implements CommEndpoint {
 		} catch (IOException e) {
 			logger.log(Level.FINE, "Closing failed", e);
 		}
+	}
+
+	/** The message for an XML text: the prefix byte, then the text in UTF-8. */
+	public static byte[] toMessage(final String xml) {
+		final byte[] text = xml.getBytes(StandardCharsets.UTF_8);
+		return ByteBuffer.allocate(1 + text.length).put(MESSAGE_PREFIX).put(text).array();
+	}
+
+	/** The XML text of a message, after its prefix byte. */
+	public static String toXml(final byte[] message) {
+		return new String(message, 1, message.length - 1, StandardCharsets.UTF_8);
 	}
 
 	public static void writeFrame(final OutputStream out, final byte[] message) throws IOException {
