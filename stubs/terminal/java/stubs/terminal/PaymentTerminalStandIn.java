@@ -4,6 +4,7 @@ package stubs.terminal;
 
 import com.velneria.timapi.comm.BroadcastCommEndpoint;
 import com.velneria.timapi.comm.SocketCommEndpoint;
+import com.velneria.timapi.constants.CounterType;
 import com.velneria.timapi.constants.ManagementStatus;
 import com.velneria.timapi.constants.ResultCode;
 import com.velneria.timapi.constants.TransactionStatus;
@@ -233,7 +234,9 @@ public class PaymentTerminalStandIn {
 					.append(format(total.getAmountSum(), total.getExponent())).append('\n');
 		}
 		final Counters counters = new Counters();
+		counters.setCounterType(CounterType.BALANCE.name());
 		counters.setPeriodSeqCounter(balanceNumber);
+		counters.setActSeqCounter(balanceNumber + 1);
 		if (!booked.isEmpty()) {
 			counters.getCounter().add(counter);
 		}

@@ -11,11 +11,15 @@ import com.velneria.timapi.internal.TimSavedState;
 import com.velneria.timapi.receipts.NormalReceiptFormatter;
 import com.velneria.timapi.receipts.ReceiptFormatter;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.logging.FileHandler;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
 
 /**
  * One payment terminal as seen by the cash register: its settings, its last known status and the
@@ -26,6 +30,8 @@ public class Terminal {
 	 * Root of the library's logger names. It must stay a prefix of the library's package names.
 	 */
 	public static final String LOGGER_NAME = "com.velneria.timapi";
+	/** Size at which a log file is closed and a new one begun. */
+	private static final int LOG_FILE_LIMIT = 1024 * 1024;
 
 	private final TerminalSettingsImmutable settings;
 	/**
@@ -48,12 +54,23 @@ public class Terminal {
 	private String posId;
 	private int userId;
 	private final EnumSet<ThirdPartyApps> allowedThirdPartyApps = EnumSet.noneOf(ThirdPartyApps.class);
+	/** Held here so the logger, and with it the file handler, stays while the terminal lives. */
+	private final Logger logger = Logger.getLogger(getLoggerName());
+	private FileHandler logFileHandler;
 
 	/**
 	 * savedState is what createSavedState returned for an earlier instance, or null.
 	 */
 	public Terminal(TerminalSettings settings, TimSavedState savedState) throws IOException {
 		this.settings = new TerminalSettingsImmutable(settings);
+		if (!this.settings.getLogDir().isEmpty()) {
+			// The current file and logRetainFileCount older ones, timapi0.log the newest.
+			new File(this.settings.getLogDir()).mkdirs();
+			logFileHandler = new FileHandler(new File(this.settings.getLogDir(), "timapi%g.log").getPath(),
+					LOG_FILE_LIMIT, this.settings.getLogRetainFileCount() + 1, true);
+			logFileHandler.setFormatter(new SimpleFormatter());
+			logger.addHandler(logFileHandler);
+		}
 		if (savedState != null) {
 			features = savedState.getSavedState("features", new TimSavedState.SavedStateLoader<Features>() {
 				@Override
@@ -76,6 +93,10 @@ public class Terminal {
 	 */
 	public void dispose() {
 		backendRouting.dispose();
+		if (logFileHandler != null) {
+			logger.removeHandler(logFileHandler);
+			logFileHandler.close();
+		}
 	}
 
 	/**

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.velneria.timapi.constants.ConnectionMode;
 import com.velneria.timapi.constants.ConnectionStatus;
+import com.velneria.timapi.constants.CounterType;
 import com.velneria.timapi.constants.Currency;
 import com.velneria.timapi.constants.Guides;
 import com.velneria.timapi.constants.MerchantOptionType;
@@ -123,6 +124,8 @@ public class TerminalSixmlTest {
 		BalanceResponse balance = (BalanceResponse) recorder.next(RequestType.BALANCE).response;
 
 		assertEquals(0, balance.getPartialExceptions().size());
+		assertEquals(CounterType.BALANCE, balance.getCounters().getCounterType());
+		assertEquals(1, balance.getCounters().getSeqCounter());
 		Total total = balance.getCounters().getCounters().get(0).getTotals().get(0);
 		assertEquals(2, total.getCount());
 		assertEquals(1550, total.getAmountSum());
@@ -154,13 +157,15 @@ public class TerminalSixmlTest {
 	}
 
 	@Test
-	public void declinedPurchaseEndsWithTheTerminalsError() throws Exception {
+	public void declinedPurchaseEndsWithTheTerminalsErrorAndItsType() throws Exception {
 		standIn.setDeclinedAmount(500L);
 		login();
 
 		terminal.transactionAsync(TransactionType.PURCHASE, new Amount(500, Currency.EUR));
 
-		assertEquals(ResultCode.DECLINED_GENERIC, recorder.next(RequestType.TRANSACTION).event.getException().getResultCode());
+		Completion declined = recorder.next(RequestType.TRANSACTION);
+		assertEquals(ResultCode.DECLINED_GENERIC, declined.event.getException().getResultCode());
+		assertEquals(TransactionType.PURCHASE, ((TransactionResponse) declined.response).getTransactionType());
 	}
 
 	@Test

@@ -89,7 +89,7 @@ public abstract class Backend {
 	}
 
 	/**
-	 * The type of the transaction being started.
+	 * The type of the transaction being started, told to the listeners if it fails.
 	 */
 	public void setFailTransactionType(TransactionType failTransactionType) {
 		this.failTransactionType = failTransactionType;
@@ -144,7 +144,11 @@ public abstract class Backend {
 			dispatch(listener -> listener.balanceCompleted(event, (BalanceResponse) response));
 			break;
 		case TRANSACTION:
-			dispatch(listener -> listener.transactionCompleted(event, (TransactionResponse) response));
+			// A failed transaction is answered with its type alone.
+			final TransactionResponse transactionResponse = exception != null && response == null
+					? new TransactionResponse(failTransactionType, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+					: (TransactionResponse) response;
+			dispatch(listener -> listener.transactionCompleted(event, transactionResponse));
 			break;
 		case ROLLBACK:
 			dispatch(listener -> listener.rollbackCompleted(event, (PrintData) response));

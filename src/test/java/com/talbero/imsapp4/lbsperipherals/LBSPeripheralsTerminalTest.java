@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
+import java.io.File;
 import java.util.Collections;
 import org.json.JSONObject;
 import org.junit.After;
@@ -98,6 +99,8 @@ public class LBSPeripheralsTerminalTest {
         JSONObject event = page.await(m -> status.equals(m.optString("callbackId"))
                 && m.optJSONObject("data").has("battery"), 10000);
         assertEquals(42, event.getJSONObject("data").getInt("battery"));
+        File log = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "sixlogs/timapi0.log");
+        assertTrue(log.length() > 0);
     }
 
     @Test

@@ -131,7 +131,8 @@ public final class ConvertSIXml2TimApi {
 					(int) valueOrZero(counter.getCount()), (int) valueOrZero(counter.getCountDcc()),
 					(int) valueOrZero(counter.getCountForeign()), totals));
 		}
-		return new Counters(CounterType.BALANCE, (int) valueOrZero(src.getActSeqCounter()), counters);
+		final CounterType counterType = src.getCounterType() != null ? CounterType.valueOf(src.getCounterType()) : null;
+		return new Counters(counterType, (int) valueOrZero(counterType == CounterType.BALANCE ? src.getPeriodSeqCounter() : src.getActSeqCounter()), counters);
 	}
 
 	/**
