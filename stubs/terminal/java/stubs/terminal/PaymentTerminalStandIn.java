@@ -1,7 +1,9 @@
 // Stand-in for the payment terminal, a device this project does not rebuild. It announces itself
-// for BROADCAST discovery and answers the library's requests over TCP on the loopback address.
+// for BROADCAST discovery and answers the library's requests over TCP on the loopback address,
+// keeping an idle link alive with the library's keep-alive timing.
 package stubs.terminal;
 
+import com.velneria.timapi.backends.BackendSixml;
 import com.velneria.timapi.comm.BroadcastCommEndpoint;
 import com.velneria.timapi.comm.SocketCommEndpoint;
 import com.velneria.timapi.constants.CounterType;
@@ -41,6 +43,7 @@ public class PaymentTerminalStandIn {
 	private ServerSocket server;
 	private DatagramSocket announcer;
 	private OutputStream out;
+	private long lastSent;
 
 	private long batteryLevel = 100;
 	private boolean nextCardNeedsSignature;
@@ -69,6 +72,7 @@ public class PaymentTerminalStandIn {
 		announcer = new DatagramSocket();
 		daemon(this::serve);
 		daemon(this::announce);
+		daemon(this::keepAlive);
 	}
 
 	public synchronized void stop() {
@@ -112,10 +116,27 @@ public class PaymentTerminalStandIn {
 		}
 	}
 
-	/** Serves one ECR connection after the other. */
+	/** Sends a keep-alive whenever nothing was sent on the link for the library's interval. */
+	private void keepAlive() {
+		while (!server.isClosed()) {
+			try {
+				Thread.sleep(BackendSixml.KEEP_ALIVE_INTERVAL_MS);
+				synchronized (this) {
+					if (out != null && System.currentTimeMillis() - lastSent >= BackendSixml.KEEP_ALIVE_INTERVAL_MS) {
+						write(new Notification_KeepAlive().toXmlNode());
+					}
+				}
+			} catch (IOException | InterruptedException e) {
+				logger.log(Level.FINE, "Keep-alive not sent", e);
+			}
+		}
+	}
+
+	/** Serves one ECR connection after the other, dropping one that stays silent past the library's timeout. */
 	private void serve() {
 		while (!server.isClosed()) {
 			try (Socket socket = server.accept()) {
+				socket.setSoTimeout((int) BackendSixml.KEEP_ALIVE_TIMEOUT_MS);
 				synchronized (this) {
 					out = socket.getOutputStream();
 				}
@@ -313,6 +334,7 @@ public class PaymentTerminalStandIn {
 
 	private void write(XmlNode node) throws IOException {
 		SocketCommEndpoint.writeFrame(out, SocketCommEndpoint.toMessage(new XmlWriter().writeXml(node)));
+		lastSent = System.currentTimeMillis();
 	}
 
 	private static void close(java.io.Closeable closeable) {

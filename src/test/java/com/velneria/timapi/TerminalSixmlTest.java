@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.velneria.timapi.backends.BackendSixml;
 import com.velneria.timapi.constants.ConnectionMode;
 import com.velneria.timapi.constants.ConnectionStatus;
 import com.velneria.timapi.constants.CounterType;
@@ -177,6 +178,17 @@ public class TerminalSixmlTest {
 
 		assertEquals(ConnectionStatus.DISCONNECTED, recorder.statuses.poll(10, TimeUnit.SECONDS));
 		assertEquals(ConnectionStatus.DISCONNECTED, terminal.getTerminalStatus().getConnectionStatus());
+	}
+
+	@Test
+	public void anIdleLiveLinkStaysLoggedInPastTheKeepAliveTimeout() throws Exception {
+		login();
+		recorder.statuses.clear();
+
+		Thread.sleep(BackendSixml.KEEP_ALIVE_TIMEOUT_MS + 2 * BackendSixml.KEEP_ALIVE_INTERVAL_MS);
+
+		assertNull(recorder.statuses.poll());
+		assertEquals(ConnectionStatus.LOGGED_IN, terminal.getTerminalStatus().getConnectionStatus());
 	}
 
 	@Test

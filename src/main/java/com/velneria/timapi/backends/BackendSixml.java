@@ -19,6 +19,7 @@ import com.velneria.timapi.protocol.SixmlMessage;
 import com.velneria.timapi.protocol.XmlNode;
 import com.velneria.timapi.protocol.XmlReader;
 import com.velneria.timapi.protocol.XmlWriter;
+import com.velneria.timapi.protocol.sixml.Notification_KeepAlive;
 import com.velneria.timapi.protocol.sixml.Notification_TerminalStatus;
 import com.velneria.timapi.protocol.sixml.Response_Error;
 import com.velneria.timapi.protocol.sixml.SixmlMessageFactories;
@@ -42,6 +43,10 @@ public class BackendSixml extends BackendSupportNone {
 
 	/** Pause after a busy answer before the request is sent again. */
 	private static final long BUSY_RETRY_DELAY_MS = 2000L;
+	/** With keep-alive enabled, a Notification_KeepAlive goes out once nothing was sent for this long. */
+	public static final long KEEP_ALIVE_INTERVAL_MS = 1000L;
+	/** With keep-alive enabled, the connection counts as lost once nothing came from the terminal for this long. */
+	public static final long KEEP_ALIVE_TIMEOUT_MS = 4000L;
 
 	private final StateMachine stateMachine = new StateMachine(this);
 	/** Callbacks waiting for the state machine's lock to be released. */
@@ -51,6 +56,9 @@ public class BackendSixml extends BackendSupportNone {
 	private int connection = 0;
 	private long sequenceNumber = 0;
 	private TimerTask taskBusyRetry = null;
+	private TimerTask taskKeepAlive = null;
+	private long lastSent = 0;
+	private long lastReceived = 0;
 
 	public BackendSixml(Terminal terminal, TimSavedState state) {
 		super(terminal, state);
@@ -173,6 +181,8 @@ public class BackendSixml extends BackendSupportNone {
 	}
 
 	public void disconnect() {
+		// A keep-alive tick still scheduled finds itself replaced and stops.
+		taskKeepAlive = null;
 		if (endpoint != null) {
 			endpoint.disconnect();
 		}
@@ -198,6 +208,7 @@ public class BackendSixml extends BackendSupportNone {
 			throw new IOException("Not connected");
 		}
 		endpoint.sendMessage(command, SocketCommEndpoint.toMessage(xml));
+		lastSent = System.currentTimeMillis();
 	}
 
 	public void armTimeoutBusyRetry() {
@@ -219,10 +230,42 @@ public class BackendSixml extends BackendSupportNone {
 	}
 
 	/**
-	 * A status notification updates the terminal status; a response to the awaited request is
-	 * sorted by its result code. Anything else is ignored.
+	 * Checks the link every KEEP_ALIVE_INTERVAL_MS until the tick is replaced: fires the keep-alive
+	 * timeout if the terminal has been silent too long, else sends a keep-alive if the link is idle.
+	 */
+	private void armKeepAlive() {
+		taskKeepAlive = new TimerTask() {
+			@Override
+			public void run() {
+				BackendSixml.this.run("keepAlive", () -> {
+					if (taskKeepAlive != this) {
+						return;
+					}
+					final long now = System.currentTimeMillis();
+					if (now - lastReceived > KEEP_ALIVE_TIMEOUT_MS) {
+						stateMachine.eventKeepAliveTimeout();
+						return;
+					}
+					if (now - lastSent >= KEEP_ALIVE_INTERVAL_MS) {
+						try {
+							sendNotification(new Notification_KeepAlive().toXmlNode());
+						} catch (IOException e) {
+							logger.log(Level.WARNING, "Keep-alive not sent", e);
+						}
+					}
+					armKeepAlive();
+				});
+			}
+		};
+		Backend.sharedTimerSchedule(taskKeepAlive, KEEP_ALIVE_INTERVAL_MS);
+	}
+
+	/**
+	 * Any message shows the terminal alive. A status notification updates the terminal status; a
+	 * response to the awaited request is sorted by its result code. Anything else is ignored.
 	 */
 	private void messageReceived(byte[] bytes) throws Exception {
+		lastReceived = System.currentTimeMillis();
 		final String xml = SocketCommEndpoint.toXml(bytes);
 		logger.info("Received: " + xml);
 		final XmlNode node = new XmlReader().readXml(xml);
@@ -273,7 +316,13 @@ public class BackendSixml extends BackendSupportNone {
 
 		@Override
 		public void connected() {
-			run("connected", stateMachine::eventConnected);
+			run("connected", () -> {
+				if (getTerminal().getSettings().isEnabledKeepAlive()) {
+					lastReceived = System.currentTimeMillis();
+					armKeepAlive();
+				}
+				stateMachine.eventConnected();
+			});
 		}
 
 		@Override
