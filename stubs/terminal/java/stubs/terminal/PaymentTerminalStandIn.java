@@ -44,6 +44,8 @@ public class PaymentTerminalStandIn {
 	private DatagramSocket announcer;
 	private OutputStream out;
 	private long lastSent;
+	/** Set by goSilent: reads on, but neither answers nor sends. */
+	private volatile boolean silent;
 
 	private long batteryLevel = 100;
 	private boolean nextCardNeedsSignature;
@@ -79,6 +81,11 @@ public class PaymentTerminalStandIn {
 		close(server);
 		announcer.close();
 		close(out);
+	}
+
+	/** From now on neither answers nor sends anything, keeping its socket open (switched off, out of range). */
+	public void goSilent() {
+		silent = true;
 	}
 
 	public int getPort() {
@@ -122,7 +129,7 @@ public class PaymentTerminalStandIn {
 			try {
 				Thread.sleep(BackendSixml.KEEP_ALIVE_INTERVAL_MS);
 				synchronized (this) {
-					if (out != null && System.currentTimeMillis() - lastSent >= BackendSixml.KEEP_ALIVE_INTERVAL_MS) {
+					if (out != null && !silent && System.currentTimeMillis() - lastSent >= BackendSixml.KEEP_ALIVE_INTERVAL_MS) {
 						write(new Notification_KeepAlive().toXmlNode());
 					}
 				}
@@ -145,7 +152,7 @@ public class PaymentTerminalStandIn {
 				while ((message = SocketCommEndpoint.readFrame(in)) != null) {
 					final XmlNode node = new XmlReader().readXml(SocketCommEndpoint.toXml(message));
 					final SixmlMessage request = SixmlMessageFactories.createMessage(node);
-					if (node.getName().equals("sixml:Request")) {
+					if (!silent && node.getName().equals("sixml:Request")) {
 						handle(request);
 					}
 				}

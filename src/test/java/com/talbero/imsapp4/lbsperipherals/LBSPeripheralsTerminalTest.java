@@ -126,6 +126,16 @@ public class LBSPeripheralsTerminalTest {
         assertEquals("transaction_failed", reply.getJSONObject("error").getString("message"));
     }
 
+    @Test(timeout = 30000)
+    public void aTerminalGoneSilentDuringAPurchaseIsNotAvailableAndThePurchaseRejected() throws Exception {
+        connect();
+        terminal.goSilent();
+        JSONObject reply = pay(5, "R-1003");
+        assertFalse(reply.getBoolean("success"));
+        assertEquals("transaction_failed", reply.getJSONObject("error").getString("message"));
+        assertEquals(MAC, awaitStatus("NOT_AVAILABLE").getString("device"));
+    }
+
     @Test
     public void tryDisconnectTerminalSendsNotAvailable() throws Exception {
         connect();
