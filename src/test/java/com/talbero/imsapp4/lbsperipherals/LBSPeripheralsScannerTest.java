@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import com.talbero.imsapp4.AndroidHost;
 import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
+import com.talbero.imsapp4.lbsperipherals.scanner.netum.LBSNetumScanner;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -69,6 +71,9 @@ public class LBSPeripheralsScannerTest {
         assertTrue(reply.getBoolean("success"));
         assertFalse(reply.getBoolean("btScanStarted"));
         assertEquals(MAC, reply.getString("connectedMac"));
+        // The foreground service's notification needs its channel, or Android stops the app.
+        assertNotNull(app.getSystemService(NotificationManager.class)
+                .getNotificationChannel(LBSNetumScanner.DEFAULT_NOTIFICATION_CHANNEL_ID));
     }
 
     @Test

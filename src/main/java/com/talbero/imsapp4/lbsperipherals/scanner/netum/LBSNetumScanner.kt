@@ -285,6 +285,7 @@ class LBSNetumScanner(
             // The service receives the device in its start intent and connects to it on start.
             serviceIntent.putExtra("bluetoothDevice", device)
 
+            createNotificationChannel()
             // The service must call startForeground soon after this, or the system stops it.
             plugin.context.startForegroundService(serviceIntent)
 
