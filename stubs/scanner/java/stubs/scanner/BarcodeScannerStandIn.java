@@ -32,7 +32,6 @@ public class BarcodeScannerStandIn {
     private final BlockingQueue<byte[]> toSend = new LinkedBlockingQueue<>();
     private volatile double volts = 3.9;
     private volatile int percent = 85;
-    private volatile int buzzer = 1;
     private volatile Thread link;
 
     /** A scanner the phone is paired with: it is in the adapter's bonded devices. */
@@ -81,11 +80,6 @@ public class BarcodeScannerStandIn {
         this.percent = percent;
     }
 
-    /** Buzzer level as last set by the app: 0 off, 1 loud, 3 low. */
-    public int buzzer() {
-        return buzzer;
-    }
-
     /** Takes the socket the app opened to it; the previous link, if any, ends. */
     void accept(BluetoothSocket socket) {
         OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
@@ -129,7 +123,6 @@ public class BarcodeScannerStandIn {
                 toApp.write(reply.getBytes(StandardCharsets.US_ASCII));
                 toApp.flush();
             } else if (pending.startsWith(BUZZER) && pending.length() > BUZZER.length()) {
-                buzzer = pending.charAt(BUZZER.length()) - '0';
                 commands.delete(0, BUZZER.length() + 1);
             } else if (BATTERY.startsWith(pending) || BUZZER.startsWith(pending)) {
                 return; // the rest of the command is still on its way
