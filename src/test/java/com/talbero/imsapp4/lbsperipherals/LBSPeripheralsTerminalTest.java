@@ -85,6 +85,8 @@ public class LBSPeripheralsTerminalTest {
         assertTrue(reply.getJSONObject("data").getBoolean("success"));
         assertEquals(MAC, reply.getJSONObject("data").getString("connectedMac"));
         assertEquals(MAC, awaitStatus("CONNECTING").getString("device"));
+        // Connected (logged out), then logged in; a failed login sends NOT_AVAILABLE instead.
+        assertEquals(MAC, awaitStatus("CONNECTED").getString("device"));
         assertEquals(MAC, awaitStatus("CONNECTED").getString("device"));
 
         JSONObject unknown = page.call("LBSPeripherals", "tryConnectTerminal", terminalOptions().put("lookupName", "Terminal 2"));
