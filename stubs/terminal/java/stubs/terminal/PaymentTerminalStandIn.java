@@ -37,7 +37,8 @@ import java.util.logging.Logger;
 public class PaymentTerminalStandIn {
 
 	private static final Logger logger = Logger.getLogger(PaymentTerminalStandIn.class.getName());
-	private static final String BRAND = "Debit Card";
+	/** The card presented when none was given: a PIN debit card that is not declined. */
+	private static final Card DEBIT_CARD = new Card("Debit Card", com.velneria.timapi.constants.Cvm.PIN, false);
 
 	private final String terminalId;
 	private ServerSocket server;
@@ -48,15 +49,21 @@ public class PaymentTerminalStandIn {
 	private volatile boolean silent;
 
 	private long batteryLevel = 100;
-	private boolean nextCardNeedsSignature;
-	private Long declinedAmount;
+	private Card presentedCard;
 
 	private boolean loggedIn;
 	private TransactionStatus status = TransactionStatus.IDLE;
 	/** Purchases booked since the last balance; the last one is the one waiting for commit. */
-	private final List<Request_Purchase> booked = new ArrayList<>();
+	private final List<Sale> booked = new ArrayList<>();
 	private long transactionReference;
 	private long balanceNumber;
+
+	/** A card: its brand, the cardholder verification it asks for, and whether its issuer declines it. */
+	public record Card(String brand, com.velneria.timapi.constants.Cvm cvm, boolean declined) {
+	}
+
+	private record Sale(Request_Purchase purchase, Card card) {
+	}
 
 	public PaymentTerminalStandIn(String terminalId) {
 		this.terminalId = terminalId;
@@ -96,13 +103,9 @@ public class PaymentTerminalStandIn {
 		this.batteryLevel = batteryLevel;
 	}
 
-	public synchronized void setNextCardNeedsSignature(boolean nextCardNeedsSignature) {
-		this.nextCardNeedsSignature = nextCardNeedsSignature;
-	}
-
-	/** Purchases of this amount (minor units) are declined; null declines none. */
-	public synchronized void setDeclinedAmount(Long declinedAmount) {
-		this.declinedAmount = declinedAmount;
+	/** The card that the next purchase is paid with (without one, a PIN debit card). */
+	public synchronized void presentCard(Card card) {
+		presentedCard = card;
 	}
 
 	private static void daemon(Runnable runnable) {
@@ -188,10 +191,10 @@ public class PaymentTerminalStandIn {
 			setStatus(TransactionStatus.IDLE);
 			send(new Response_Commit(), sequenceNumber, ResultCode.OK);
 		} else if (status == TransactionStatus.WAIT_FOR_COMMIT && request instanceof Request_Rollback) {
-			final Request_Purchase purchase = booked.remove(booked.size() - 1);
+			final Sale sale = booked.remove(booked.size() - 1);
 			setStatus(TransactionStatus.IDLE);
 			final Response_Rollback response = new Response_Rollback();
-			response.setPrintData(receipts("Reversal", purchase, null));
+			response.setPrintData(receipts("Reversal", sale.purchase(), sale.card().brand(), null));
 			send(response, sequenceNumber, ResultCode.OK);
 		} else if (status != TransactionStatus.IDLE) {
 			sendError(request, ResultCode.SIXML_WRONG_STATE, "Transaction waiting for commit");
@@ -207,39 +210,55 @@ public class PaymentTerminalStandIn {
 	}
 
 	private void purchase(Request_Purchase request, long sequenceNumber) throws IOException {
+		final Card presented = presentedCard != null ? presentedCard : DEBIT_CARD;
+		presentedCard = null;
 		setStatus(TransactionStatus.BUSY);
-		if (declinedAmount != null && declinedAmount.equals(request.getAmount().getValue())) {
+		if (presented.declined()) {
 			setStatus(TransactionStatus.IDLE);
 			sendError(request, ResultCode.DECLINED_GENERIC, "Declined");
 			return;
 		}
-		booked.add(request);
+		booked.add(new Sale(request, presented));
 		final TransactionInformation information = new TransactionInformation();
 		information.setTransRef(++transactionReference);
 		information.setTransSeq(transactionReference);
 		information.setAuthCode(String.format("%06d", transactionReference));
 		information.setTimeStamp(new TimeDate());
-		information.setCvm(Cvm.convert(nextCardNeedsSignature ? com.velneria.timapi.constants.Cvm.SIGNATURE : com.velneria.timapi.constants.Cvm.PIN));
+		information.setCvm(Cvm.convert(presented.cvm()));
 		final CardData card = new CardData();
-		card.setBrandName(BRAND);
+		card.setBrandName(presented.brand());
 		final Response_Purchase response = new Response_Purchase();
 		response.setAmount(request.getAmount());
 		response.setTransactionInformation(information);
 		response.setCardData(card);
-		response.setPrintData(receipts("Purchase", request, information));
+		response.setPrintData(receipts("Purchase", request, presented.brand(), information));
 		// A signature has to be checked by the merchant, so such a transaction waits for commit.
-		setStatus(nextCardNeedsSignature ? TransactionStatus.WAIT_FOR_COMMIT : TransactionStatus.IDLE);
-		nextCardNeedsSignature = false;
+		final boolean signature = presented.cvm() == com.velneria.timapi.constants.Cvm.SIGNATURE
+				|| presented.cvm() == com.velneria.timapi.constants.Cvm.PIN_SIGNATURE;
+		setStatus(signature ? TransactionStatus.WAIT_FOR_COMMIT : TransactionStatus.IDLE);
 		send(response, sequenceNumber, ResultCode.OK);
 	}
 
 	private void balance(long sequenceNumber) throws IOException {
-		final Counter counter = new Counter();
-		counter.setBrandName(BRAND);
-		counter.setCount((long) booked.size());
-		final StringBuilder text = new StringBuilder("Balance ").append(++balanceNumber).append('\n').append(BRAND).append('\n');
-		for (Request_Purchase purchase : booked) {
-			final Amount amount = purchase.getAmount();
+		final Counters counters = new Counters();
+		counters.setCounterType(CounterType.BALANCE.name());
+		counters.setPeriodSeqCounter(++balanceNumber);
+		counters.setActSeqCounter(balanceNumber + 1);
+		for (Sale sale : booked) {
+			Counter counter = null;
+			for (Counter each : counters.getCounter()) {
+				if (each.getBrandName().equals(sale.card().brand())) {
+					counter = each;
+				}
+			}
+			if (counter == null) {
+				counter = new Counter();
+				counter.setBrandName(sale.card().brand());
+				counter.setCount(0L);
+				counters.getCounter().add(counter);
+			}
+			counter.setCount(counter.getCount() + 1);
+			final Amount amount = sale.purchase().getAmount();
 			Total total = null;
 			for (Total each : counter.getTotal()) {
 				if (each.getCurrency().equals(amount.getCurrency())) {
@@ -257,16 +276,13 @@ public class PaymentTerminalStandIn {
 			total.setCount(total.getCount() + 1);
 			total.setAmountSum(total.getAmountSum() + amount.getValue());
 		}
-		for (Total total : counter.getTotal()) {
-			text.append(total.getCount()).append(" x ").append(total.getCurrency()).append(' ')
-					.append(format(total.getAmountSum(), total.getExponent())).append('\n');
-		}
-		final Counters counters = new Counters();
-		counters.setCounterType(CounterType.BALANCE.name());
-		counters.setPeriodSeqCounter(balanceNumber);
-		counters.setActSeqCounter(balanceNumber + 1);
-		if (!booked.isEmpty()) {
-			counters.getCounter().add(counter);
+		final StringBuilder text = new StringBuilder("Balance ").append(balanceNumber).append('\n');
+		for (Counter counter : counters.getCounter()) {
+			text.append(counter.getBrandName()).append('\n');
+			for (Total total : counter.getTotal()) {
+				text.append(total.getCount()).append(" x ").append(total.getCurrency()).append(' ')
+						.append(format(total.getAmountSum(), total.getExponent())).append('\n');
+			}
 		}
 		final PrintData printData = new PrintData();
 		printData.getReceipt().add(receipt(com.velneria.timapi.constants.Recipient.MERCHANT, text.toString()));
@@ -278,10 +294,10 @@ public class PaymentTerminalStandIn {
 	}
 
 	/** Merchant and cardholder receipt of a purchase (information null for a reversal). */
-	private PrintData receipts(String title, Request_Purchase purchase, TransactionInformation information) {
+	private PrintData receipts(String title, Request_Purchase purchase, String brand, TransactionInformation information) {
 		final StringBuilder text = new StringBuilder(title).append('\n')
 				.append("Terminal ").append(terminalId).append('\n')
-				.append(BRAND).append('\n')
+				.append(brand).append('\n')
 				.append(purchase.getAmount().getCurrency()).append(' ')
 				.append(format(purchase.getAmount().getValue(), purchase.getAmount().getExponent())).append('\n');
 		if (purchase.getMerchantOptionList() != null) {

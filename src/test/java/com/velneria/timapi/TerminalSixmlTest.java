@@ -10,6 +10,7 @@ import com.velneria.timapi.constants.ConnectionMode;
 import com.velneria.timapi.constants.ConnectionStatus;
 import com.velneria.timapi.constants.CounterType;
 import com.velneria.timapi.constants.Currency;
+import com.velneria.timapi.constants.Cvm;
 import com.velneria.timapi.constants.Guides;
 import com.velneria.timapi.constants.MerchantOptionType;
 import com.velneria.timapi.constants.Recipient;
@@ -134,7 +135,7 @@ public class TerminalSixmlTest {
 
 	@Test
 	public void purchaseNeedingASignatureWaitsForCommitAndIsRolledBack() throws Exception {
-		standIn.setNextCardNeedsSignature(true);
+		standIn.presentCard(new PaymentTerminalStandIn.Card("Debit Card", Cvm.SIGNATURE, false));
 		login();
 		terminal.addListener(new DefaultTerminalListener() {
 			@Override
@@ -159,7 +160,7 @@ public class TerminalSixmlTest {
 
 	@Test
 	public void declinedPurchaseEndsWithTheTerminalsErrorAndItsType() throws Exception {
-		standIn.setDeclinedAmount(500L);
+		standIn.presentCard(new PaymentTerminalStandIn.Card("Debit Card", Cvm.PIN, true));
 		login();
 
 		terminal.transactionAsync(TransactionType.PURCHASE, new Amount(500, Currency.EUR));

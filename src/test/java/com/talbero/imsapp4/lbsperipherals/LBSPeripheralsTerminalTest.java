@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
+import com.velneria.timapi.constants.Cvm;
 import java.io.File;
 import java.util.Collections;
 import org.json.JSONObject;
@@ -122,7 +123,7 @@ public class LBSPeripheralsTerminalTest {
     @Test
     public void aPurchaseThatNeedsASignatureIsRolledBackAndRejected() throws Exception {
         connect();
-        terminal.setNextCardNeedsSignature(true);
+        terminal.presentCard(new PaymentTerminalStandIn.Card("Debit Card", Cvm.SIGNATURE, false));
         JSONObject reply = pay(30, "R-1002");
         assertFalse(reply.getBoolean("success"));
         assertEquals("transaction_failed", reply.getJSONObject("error").getString("message"));
