@@ -9,9 +9,13 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import com.velneria.timapi.constants.Cvm;
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
-import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -32,12 +36,15 @@ import stubs.terminal.PaymentTerminalStandIn;
  * Starts the app in its host, Robolectric, with the device stand-ins running: a barcode scanner
  * paired as "Scanner 1" (00:11:22:33:44:66) and a payment terminal with id "T-1" paired as
  * "Terminal 1" (00:11:22:33:44:55). It launches MainActivity as Android would and plays the web
- * page's part. It reads plugin calls as JSON lines from the file named by -Dcalls (or standard input
- * with -Dcalls=-), passes each to the bridge as the page does, and prints each reply and event.
+ * page's part. It reads plugin calls as JSON lines from the file named by -Dcalls (required), passes
+ * each to the bridge as the page does, and prints each reply and event.
  * A line {"android": ...} does what Android would do around a call: "pause", "resume", "destroy",
  * "grantPermissions", "denyPermissions", "activityResult" (with "resultCode"), "downloadComplete"
- * (with "status": "successful" or "failed"); {"wait": ms} waits for events; {"scan": "D0123"} makes
- * the scanner read a code (its Code-ID prefix, then the data).
+ * (with "status": "successful" or "failed", and "file": a local file that the download manager then
+ * holds as the downloaded file), "bluetooth" (with "state": "on" or "off"); {"wait": ms} waits for
+ * events; {"scan": "D0123"} makes the scanner read a code (its Code-ID prefix, then the data);
+ * {"card": {"brand": ..., "cvm": "PIN", "SIGNATURE", ..., "declined": true or false}} is the card
+ * presented at the terminal for the next purchase.
  * Not a test: the build's tests leave it out; the README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +53,10 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        String calls = System.getProperty("calls", "-");
+        String calls = System.getProperty("calls", "");
+        if (!new File(calls).isFile()) {
+            throw new FileNotFoundException("No calls file '" + calls + "': name one with -Dcalls=<file> (README, Start the app)");
+        }
         Application app = RuntimeEnvironment.getApplication();
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
@@ -62,8 +72,7 @@ public class StartApp {
         WebPage page = WebPage.start(MainActivity.class);
         print("started", new JSONObject().put("activity", page.activity.getClass().getName())
                 .put("url", shadowOf(page.webView()).getLastLoadedUrl()));
-        try (BufferedReader in = new BufferedReader("-".equals(calls)
-                ? new InputStreamReader(System.in) : new FileReader(calls))) {
+        try (BufferedReader in = new BufferedReader(new FileReader(calls))) {
             long lastDownload = -1;
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
@@ -77,6 +86,10 @@ public class StartApp {
                     lastDownload = android(page, call, lastDownload);
                 } else if (call.has("scan")) {
                     scanner.scan(call.getString("scan").charAt(0), call.getString("scan").substring(1));
+                } else if (call.has("card")) {
+                    JSONObject card = call.getJSONObject("card");
+                    terminal.presentCard(new PaymentTerminalStandIn.Card(card.optString("brand", "Debit Card"),
+                            Cvm.valueOf(card.optString("cvm", "PIN")), card.optBoolean("declined")));
                 } else if (!call.has("wait")) {
                     id = page.send(call.getString("pluginId"), call.getString("methodName"), call.optJSONObject("options"));
                 }
@@ -133,10 +146,28 @@ public class StartApp {
                 break;
             case "downloadComplete":
                 DownloadManager dm = (DownloadManager) page.activity.getSystemService(Context.DOWNLOAD_SERVICE);
-                ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowOf(dm).getRequest(lastDownload))).setStatus(
-                        "failed".equals(call.optString("status")) ? DownloadManager.STATUS_FAILED : DownloadManager.STATUS_SUCCESSFUL);
+                ShadowDownloadManager.ShadowRequest request = Shadow.extract(shadowOf(dm).getRequest(lastDownload));
+                request.setStatus("failed".equals(call.optString("status")) ? DownloadManager.STATUS_FAILED : DownloadManager.STATUS_SUCCESSFUL);
+                if (call.has("file")) {
+                    File downloaded = new File(request.getDestination().getPath());
+                    downloaded.getParentFile().mkdirs();
+                    Files.copy(new File(call.getString("file")).toPath(), downloaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
                 page.activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                         .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, lastDownload));
+                break;
+            case "bluetooth":
+                // The adapter passes through its turning state; Android broadcasts each change.
+                BluetoothAdapter adapter = page.activity.getSystemService(BluetoothManager.class).getAdapter();
+                boolean on = "on".equals(call.getString("state"));
+                for (int state : on ? new int[] {BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON}
+                        : new int[] {BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF}) {
+                    Intent changed = new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                            .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, adapter.getState())
+                            .putExtra(BluetoothAdapter.EXTRA_STATE, state);
+                    shadowOf(adapter).setState(state);
+                    page.activity.sendBroadcast(changed);
+                }
                 break;
             default:
                 throw new IllegalArgumentException("Unknown Android action " + call);
