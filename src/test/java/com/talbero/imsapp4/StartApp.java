@@ -147,8 +147,9 @@ public class StartApp {
             case "downloadComplete":
                 DownloadManager dm = (DownloadManager) page.activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 ShadowDownloadManager.ShadowRequest request = Shadow.extract(shadowOf(dm).getRequest(lastDownload));
-                request.setStatus("failed".equals(call.optString("status")) ? DownloadManager.STATUS_FAILED : DownloadManager.STATUS_SUCCESSFUL);
-                if (call.has("file")) {
+                boolean failed = "failed".equals(call.optString("status"));
+                request.setStatus(failed ? DownloadManager.STATUS_FAILED : DownloadManager.STATUS_SUCCESSFUL);
+                if (call.has("file") && !failed) {
                     File downloaded = new File(request.getDestination().getPath());
                     downloaded.getParentFile().mkdirs();
                     Files.copy(new File(call.getString("file")).toPath(), downloaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
