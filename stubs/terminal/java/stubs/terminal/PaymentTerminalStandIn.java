@@ -3,6 +3,7 @@
 // keeping an idle link alive with the library's keep-alive timing.
 package stubs.terminal;
 
+import com.velneria.timapi.Convenience;
 import com.velneria.timapi.backends.BackendSixml;
 import com.velneria.timapi.comm.BroadcastCommEndpoint;
 import com.velneria.timapi.comm.SocketCommEndpoint;
@@ -233,9 +234,7 @@ public class PaymentTerminalStandIn {
 		response.setCardData(card);
 		response.setPrintData(receipts("Purchase", request, presented.brand(), information));
 		// A signature has to be checked by the merchant, so such a transaction waits for commit.
-		final boolean signature = presented.cvm() == com.velneria.timapi.constants.Cvm.SIGNATURE
-				|| presented.cvm() == com.velneria.timapi.constants.Cvm.PIN_SIGNATURE;
-		setStatus(signature ? TransactionStatus.WAIT_FOR_COMMIT : TransactionStatus.IDLE);
+		setStatus(Convenience.needsSignature(presented.cvm()) ? TransactionStatus.WAIT_FOR_COMMIT : TransactionStatus.IDLE);
 		send(response, sequenceNumber, ResultCode.OK);
 	}
 
