@@ -312,11 +312,14 @@ class BluetoothThread extends ComDriverThread {
                     PclLog.d("PCLSERVICELIB_2.20.02", "BtThread: No terminal configured!");
                     sleep(1000);
                 }
+                if (bluetoothService.mBtRemoteAddress == null) {
+                    continue;
+                }
                 // Get a Bluetooth handle to device represented by the BT address.
                 mmBtDevice = bluetoothService.mBtAdapter
                         .getRemoteDevice(bluetoothService.mBtRemoteAddress);
                 // Connect to OS BT service with a BT address.
-                if ((connect())||(checkIdle(new InterruptedException()))) {
+                if ((connect())&&(!checkIdle(new InterruptedException()))) {
                     try {
                         // Connected, now get streams for communication.
                         mmBtInStream = mmBtSocket.getInputStream();
