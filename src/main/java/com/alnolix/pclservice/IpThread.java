@@ -278,6 +278,14 @@ class IpThread extends ComThread implements IpQueueThread.SendBufferInterface
                     PclLog.d(TAG, "IpThread: shutdownInput");
                     mmIpSocket.shutdownInput();
                     
+                }
+                catch (IOException e)
+                {
+                    PclLog.w(TAG, e);
+                }
+
+                try
+                {
                     PclLog.d(TAG, "IpThread: close socket");
                     mmIpSocket.close();
                 }
