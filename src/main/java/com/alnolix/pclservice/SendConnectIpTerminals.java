@@ -28,11 +28,11 @@ class SendConnectIpTerminals extends Thread {
     String macAddress; //MAC address of the terminal to connect to
     Context context; //Context for getting the DHCP address from the devices WIFI port
 
-    private boolean exitTask = false;
+    private volatile boolean exitTask = false;
 
     InetAddress connectRequestAdress; // InetAddress the connectRequest is sent to
     private static final int DISCOVER_SEND_PORT = 0xFDEC;  // Port to which connectRequests are sent
-    private boolean pclIsConnected = false; //keeps track of whether the PCL is currently connected to an ipTerminal
+    private volatile boolean pclIsConnected = false; //keeps track of whether the PCL is currently connected to an ipTerminal
 
     private PclUtilities pclUtilities;
 
@@ -110,7 +110,8 @@ class SendConnectIpTerminals extends Thread {
 
                     byte[] macAddressByteArray = macStringToByteArray(macAddress);
 
-                    boolean res = encodeConnectRequestC((int) myOwnIp, name.getBytes(), name.length(), macAddressByteArray, macAddressByteArray.length, isSSL ? 1 : 0, messageByteArray, length);
+                    byte[] nameByteArray = name.getBytes();
+                    boolean res = encodeConnectRequestC((int) myOwnIp, nameByteArray, nameByteArray.length, macAddressByteArray, macAddressByteArray.length, isSSL ? 1 : 0, messageByteArray, length);
                     PclLog.d(TAG, "encodeConnectRequest:name=%s mac=%s to %s", name, macAddress, connectRequestAdress.getHostAddress());
                     if (!res)
                         throw new Exception("Unable to encode TLV_Tree");
