@@ -187,13 +187,13 @@ class SslServerThread extends Thread {
     		break;
     	}
     	
-    	boolean newstate = toConnect && isConnected;
-		boolean oldstate = mSslLoadValid && mSslHandShakeValid;
+    	boolean newstate = isConnected;
+		boolean oldstate = mSslHandShakeValid;
 
         if (newstate != oldstate) {
             Intent intent = new Intent();
             intent.setAction("com.alnolix.pclservice.intent.action.SSL_NOTIFY");
-            intent.putExtra("SSL_STATE", toConnect && isConnected);    // notify valid SSL
+            intent.putExtra("SSL_STATE", newstate);    // notify valid SSL
             m_context.sendBroadcast(intent);
         }
 
@@ -371,6 +371,16 @@ class SslServerThread extends Thread {
                         break;
                     }
                 }
+                try {
+                    if (bridgeThread.m_is != null) {
+                        bridgeThread.m_is.close();
+                    }
+                } catch (Exception ce) {
+                    PclLog.e(TAG,  getClass().getName() +String.format("(%d) Exception: ",m_sslPort) + Log.getStackTraceString(ce));
+                }
+                bridgeThread.interrupt();
+                closeStreams();
+                closeSocket();
                 PclLog.d(TAG, getClass().getName() +String.format("(%d) STOP BRIDGE",m_sslPort));
             }
 
