@@ -167,9 +167,8 @@ class UsbThread extends ComDriverThread {
                 }
                 PclLog.i(TAG, "UsbThread: Activated companion is plugged!");
 
-                // When connect fails but the thread is idle, mUsbConnected stays false, so the
-                // read loop below is skipped and the link goes straight to disconnected.
-                if (connect() || checkIdle(new InterruptedException())) {
+                // When the thread is idle, a connection is not used; the finally block releases it.
+                if (connect() && !checkIdle(new InterruptedException())) {
                     // Manage the Socket opened
                     manageConnectedSocket();
 
@@ -207,8 +206,9 @@ class UsbThread extends ComDriverThread {
 
                     // Release the device so the outer loop can search for the companion and reopen
                     // it.
-                    if (mUsbCompanion != null) {
-                        mUsbCompanion.closeDevice();
+                    PclUtilities.UsbCompanion usbCompanion = mUsbCompanion;
+                    if (usbCompanion != null) {
+                        usbCompanion.closeDevice();
                     }
                 } else {
                     PclLog.e(TAG, "UsbThread: connect failed!");
