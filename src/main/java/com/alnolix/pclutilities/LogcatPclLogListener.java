@@ -15,8 +15,8 @@ class LogcatPclLogListener extends FilePclLogListener {
             try {
                 // -r Rotate log every kbytes. Requires -f option
                 // -n Sets max number of rotated logs to <count>
-                mLogcatProcess = Runtime.getRuntime().exec("logcat -f "
-                        + (String) mPath.get()
+                mLogcatProcess = Runtime.getRuntime().exec(prepend(
+                        new String[] {"logcat", "-f", (String) mPath.get()}, (""
                         + " -n 2 -r 1048576"
                         + " " + "PCLUTIL_2.20.02" + ":V"              // Pcl utilities function
                         + " " + "PCLUTIL_2.20.02" + ":V"              // Pcl utilities function
@@ -38,7 +38,7 @@ class LogcatPclLogListener extends FilePclLogListener {
                         + " " + "PCL_AUTO_TEST_APP" + ":V"
                         + " " + "SPICE" + ":V"
                         + " " + "*:E"
-                );
+                ).trim().split(" ")));
             } catch (Exception e) {
                 // Any start failure is rethrown as an unchecked SecurityException carrying only
                 // the message.
@@ -55,5 +55,12 @@ class LogcatPclLogListener extends FilePclLogListener {
             mLogcatProcess.destroy();
             mLogcatProcess = null;
         }
+    }
+
+    private static String[] prepend(String[] head, String[] tail) {
+        String[] all = new String[head.length + tail.length];
+        System.arraycopy(head, 0, all, 0, head.length);
+        System.arraycopy(tail, 0, all, head.length, tail.length);
+        return all;
     }
 }
