@@ -18,9 +18,9 @@ public class PclLog {
         // Checked first, so no formatting is done while logging is off.
         if (PclLogManager.isLog()) {
             Date date = Calendar.getInstance().getTime();
-            // The text is always treated as a format pattern, so a literal percent sign must be
-            // written as %%.
-            String message = String.format(format, args);
+            // The text is a format pattern only when arguments are given, so a stack trace or
+            // message holding a percent sign is logged as it is.
+            String message = args.length == 0 ? format : String.format(format, args);
             PclLogManager.log(level, tag, message, date);
         }
     }
