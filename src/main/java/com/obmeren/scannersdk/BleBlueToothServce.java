@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -53,6 +54,9 @@ public class BleBlueToothServce extends Service {
         mainScannerSdk = MainScannerSdk.getInstence();
         Log.d("tag","onDes ");
         sharedPreferences = getApplication().getSharedPreferences("scanerSdk", Context.MODE_PRIVATE);
+        if (intent == null || intent.getParcelableExtra("bluetoothDevice") == null) {
+            return super.onStartCommand(intent, START_STICKY, startId);
+        }
         bluetoothDevice = intent.getParcelableExtra("bluetoothDevice");
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         mbluetoothDevice = bluetoothAdapter.getRemoteDevice(bluetoothDevice.toString());
@@ -67,14 +71,17 @@ public class BleBlueToothServce extends Service {
     private void connectBlueDevce() {
 
 
-        // Without BLUETOOTH_CONNECT the method returns with no connection attempt and no event
-        // posted.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        // On Android 12 and later, without BLUETOOTH_CONNECT the method returns with no connection
+        // attempt and no event posted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
+        }
+        if (gatt != null) {
+            gatt.close();
         }
         // autoConnect true waits for the device to come into range instead of failing a direct
         // attempt.
-        mbluetoothDevice.connectGatt(this, true, new BluetoothGattCallback() {
+        gatt = mbluetoothDevice.connectGatt(this, true, new BluetoothGattCallback() {
             @Override
             public void onPhyUpdate(BluetoothGatt gatt, int txPhy, int rxPhy, int status) {
                 super.onPhyUpdate(gatt, txPhy, rxPhy, status);
@@ -113,8 +120,8 @@ public class BleBlueToothServce extends Service {
             }
             private void myOnServicesDiscovered(BluetoothGatt gatt,
                                                 int status) {
-                // gatt and both characteristics are set only here, after discovery; until then the
-                // 102 branch of sendCommand does nothing.
+                // Both characteristics are set only here, after discovery; until then the 102
+                // branch of sendCommand does nothing.
                 BleBlueToothServce.this.gatt = gatt;
                 bluetoothGattService = gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
 
@@ -138,7 +145,24 @@ public class BleBlueToothServce extends Service {
                 // Values the device sends arrive through onCharacteristicChanged, which posts them
                 // as type 101.
                 gatt.setCharacteristicNotification(read_bluetoothGattCharacteristic, true);
-                gatt.readCharacteristic(read_bluetoothGattCharacteristic);
+                BluetoothGattDescriptor descriptor = read_bluetoothGattCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                if (descriptor != null) {
+                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    if (gatt.writeDescriptor(descriptor)) {
+                        return;
+                    }
+                }
+                readThenWrite(gatt);
+            }
+
+            private void readThenWrite(BluetoothGatt gatt) {
+                if (gatt.readCharacteristic(read_bluetoothGattCharacteristic)) {
+                    return;
+                }
+                writeModuleSn(gatt);
+            }
+
+            private void writeModuleSn(BluetoothGatt gatt) {
                 write_bluetoothGattCharacteristic.setValue(ScannerUtil.getCommandBtye("%MODULESN#"));
                 // 2 is WRITE_TYPE_DEFAULT, a write that waits for a response.
                 write_bluetoothGattCharacteristic.setWriteType(2);
@@ -157,6 +181,7 @@ public class BleBlueToothServce extends Service {
             @Override
             public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
                 super.onCharacteristicRead(gatt, characteristic, status);
+                writeModuleSn(gatt);
             }
 
             @Override
@@ -167,6 +192,7 @@ public class BleBlueToothServce extends Service {
             @Override
             public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
                 super.onDescriptorWrite(gatt, descriptor, status);
+                readThenWrite(gatt);
             }
 
             @Override
@@ -220,8 +246,10 @@ public class BleBlueToothServce extends Service {
                 // Unregistering first keeps further 102 messages from writing to a closed gatt;
                 // close follows disconnect to release the client.
                 EventBus.getDefault().unregister(this);
-                gatt.disconnect();
-                gatt.close();
+                if (gatt != null) {
+                    gatt.disconnect();
+                    gatt.close();
+                }
                 stopSelf();
                 break;
         }
