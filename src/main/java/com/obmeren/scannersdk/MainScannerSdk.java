@@ -144,14 +144,14 @@ public class MainScannerSdk implements MainScannerInterface {
             Logger.info("LBSPeripherals getBlueToothList no mode defined") ;
             return;
         }
-        // Only one discovery receiver is kept. A running scan is cancelled and its receiver
-        // unregistered before mReceiver is replaced.
+        // Only one discovery receiver is kept. A running scan is cancelled, and the previous
+        // receiver is unregistered before mReceiver is replaced.
         if(mBtAdapter.isDiscovering()){
             mBtAdapter.cancelDiscovery();
-            if(mReceiver != null){
-                main_context.unregisterReceiver(mReceiver);
-            }
-
+        }
+        if(mReceiver != null){
+            main_context.unregisterReceiver(mReceiver);
+            mReceiver = null;
         }
 
         // Each scan starts with a fresh list, so earlier finds are dropped.
@@ -177,16 +177,16 @@ public class MainScannerSdk implements MainScannerInterface {
                             }else {
                                 isOne=false;
                             }
-                            if (dicoverBuetoothCallback==null){
-                                // This only applies with no callback, which is the reconnect scan
-                                // started by the constructor. A find matching the stored lastName
-                                // and address is connected over BLE. The check sits inside the
-                                // loop, so it runs once for each listed entry compared.
-                                if (foundDevice.getName().equals(sharedPreferences.getString("lastName",""))&&foundDevice.getAddress().equals(sharedPreferences.getString("address",""))){
-                                    setModel(5);
-                                    connectSppBlueTooth(foundDevice);
-                                }
-                            }
+                        }
+                    }
+                    if (dicoverBuetoothCallback==null&&foundDevice.getName()!=null){
+                        // This only applies with no callback, which is the reconnect scan
+                        // started by the constructor. A new find matching the stored lastName
+                        // and address is connected over BLE. The check runs after the list is
+                        // searched, so a find already listed does not reach it.
+                        if (foundDevice.getName().equals(sharedPreferences.getString("lastName",""))&&foundDevice.getAddress().equals(sharedPreferences.getString("address",""))){
+                            setModel(5);
+                            connectSppBlueTooth(foundDevice);
                         }
                     }
                     // isOne stays true only when the list was empty or the find had no name. Of
@@ -228,27 +228,34 @@ public class MainScannerSdk implements MainScannerInterface {
             mBtAdapter.cancelDiscovery();
             if(mReceiver != null){
                 main_context.unregisterReceiver(mReceiver);
+                mReceiver = null;
             }
 
         }
+        closeServerSocket(bluetoothServerSocket);
         acceptThread =new Thread() {
             @Override
             public void run() {
+                BluetoothServerSocket serverSocket;
                 try {
                     // This is the standard Serial Port Profile UUID, so SPP clients can find this
                     // service record.
-                    bluetoothServerSocket = mBtAdapter.listenUsingRfcommWithServiceRecord("SDPService", UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));//拿到服务信息
+                    serverSocket = mBtAdapter.listenUsingRfcommWithServiceRecord("SDPService", UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));//拿到服务信息
+                    bluetoothServerSocket = serverSocket;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 BluetoothSocket remoteDevice = null;
                 while(true) {
                     try {
-                        // accept() blocks this thread until a client connects. Failures are
-                        // printed and the loop waits again.
-                        remoteDevice = bluetoothServerSocket.accept();//接受客户端的蓝牙套接字的连接，accept（）方法是阻塞调用
+                        // accept() blocks this thread until a client connects. A failure is
+                        // printed, the listening socket closed and the thread ended.
+                        remoteDevice = serverSocket.accept();//接受客户端的蓝牙套接字的连接，accept（）方法是阻塞调用
                     } catch (IOException e) {
                         e.printStackTrace();
+                        closeServerSocket(serverSocket);
+                        return;
                     }
                     if (remoteDevice!=null){
                         BluetoothDevice device = remoteDevice.getRemoteDevice();
@@ -260,6 +267,7 @@ public class MainScannerSdk implements MainScannerInterface {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            closeServerSocket(serverSocket);
                             if (connectBuetoothCallback!=null){
                                 // This is called on acceptThread, not on the main thread.
                                 connectBuetoothCallback.findCallback(device);
@@ -274,6 +282,15 @@ public class MainScannerSdk implements MainScannerInterface {
 
         acceptThread.start();
 
+    }
+    private void closeServerSocket(BluetoothServerSocket serverSocket){
+        if (serverSocket != null){
+            try {
+                serverSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     //设置条码长度
@@ -457,6 +474,7 @@ public class MainScannerSdk implements MainScannerInterface {
                 Intent it = new Intent(main_context, UsbService.class);
                 main_context.stopService(it);
                 main_context.unbindService(usbConnection);
+                usbService = null;
                 break;
             case 5:
                 switch (model1){
@@ -569,6 +587,7 @@ public class MainScannerSdk implements MainScannerInterface {
                 mBtAdapter.cancelDiscovery();
             // Unregister broadcast listener
                 main_context.unregisterReceiver(mReceiver);
+                mReceiver = null;
         }
 
         @Override
