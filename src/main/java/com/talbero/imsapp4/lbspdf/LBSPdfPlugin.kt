@@ -101,6 +101,7 @@ class LBSPdfPlugin : Plugin() {
         // With a package set, the chooser lists only that viewer.
         val chooserIntent = Intent.createChooser(intent, title)
         context.startActivity(chooserIntent)
+        call.resolve()
     }
 
     @PluginMethod
@@ -137,6 +138,7 @@ class LBSPdfPlugin : Plugin() {
                     component = componentName
                 }
                 context.startActivity(intent)
+                call.resolve()
                 return
             }
         }
@@ -147,5 +149,6 @@ class LBSPdfPlugin : Plugin() {
             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
         )
         context.startActivity(fallbackIntent)
+        call.resolve()
     }
 }

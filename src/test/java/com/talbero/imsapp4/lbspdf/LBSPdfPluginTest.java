@@ -2,6 +2,7 @@ package com.talbero.imsapp4.lbspdf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,8 +28,8 @@ public class LBSPdfPluginTest {
         pdf.getParentFile().mkdirs();
         pdf.createNewFile();
 
-        page.send("LBSPdf", "viewPdf", new JSONObject().put("pdfPath", "a/b.pdf").put("title", "Invoice"));
-        page.pump();
+        JSONObject reply = page.call("LBSPdf", "viewPdf", new JSONObject().put("pdfPath", "a/b.pdf").put("title", "Invoice"));
+        assertTrue(reply.getBoolean("success"));
 
         Intent chooser = shadowOf(page.activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -51,8 +52,7 @@ public class LBSPdfPluginTest {
     @Test
     public void openStorePageUsesTheStoreAppWhenOneResolvesElseTheWebPage() throws Exception {
         WebPage page = WebPage.start(MainActivity.class);
-        page.send("LBSPdf", "openStorePage", new JSONObject().put("packageName", "org.example.viewer"));
-        page.pump();
+        assertTrue(page.call("LBSPdf", "openStorePage", new JSONObject().put("packageName", "org.example.viewer")).getBoolean("success"));
         Intent web = shadowOf(page.activity.getApplication()).getNextStartedActivity();
         assertEquals("https", web.getData().getScheme());
 
@@ -64,8 +64,7 @@ public class LBSPdfPluginTest {
         store.activityInfo.applicationInfo.packageName = "com.android.vending";
         shadowOf(page.activity.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.viewer")), store);
-        page.send("LBSPdf", "openStorePage", new JSONObject().put("packageName", "org.example.viewer"));
-        page.pump();
+        assertTrue(page.call("LBSPdf", "openStorePage", new JSONObject().put("packageName", "org.example.viewer")).getBoolean("success"));
         Intent market = shadowOf(page.activity.getApplication()).getNextStartedActivity();
         assertEquals("market", market.getData().getScheme());
         assertEquals("com.android.vending", market.getComponent().getPackageName());
