@@ -54,7 +54,9 @@ open class LBSPeripherals(private val plugin: Plugin, private val delegate: LBSP
      * Only the APIs that were actually created get released.
      */
     open fun deinit() {
-        plugin.activity.unregisterReceiver(broadCastReceiver)
+        if (bluetoothAdapter != null) {
+            plugin.activity.unregisterReceiver(broadCastReceiver)
+        }
 
         scannerApi?.unregister()
         paymentApi?.dispose()
