@@ -203,7 +203,7 @@ class LBSPeripheralsPlugin : Plugin(), LBSPeripheralsDelegate {
                         } catch (e: TimException) {
                             call.reject("balance_failed", e.localizedMessage, e, timExceptionToInfoData(e, id))
                         } catch (generic: Exception) {
-                            call.reject("login_failed", generic.message)
+                            call.reject("balance_failed", generic.message)
                         }
                     }
                 }
@@ -303,9 +303,9 @@ class LBSPeripheralsPlugin : Plugin(), LBSPeripheralsDelegate {
                     implementation.tryDisconnectTerminal(type, id)
                     call.resolve()
                 } catch (e: TimException) {
-                    call.reject("transaction_failed", e.localizedMessage, e, timExceptionToInfoData(e, id))
+                    call.reject("disconnect_failed", e.localizedMessage, e, timExceptionToInfoData(e, id))
                 } catch (generic: Exception) {
-                    call.reject("login_failed", generic.message)
+                    call.reject("disconnect_failed", generic.message)
                 }
             }
             PermissionState.PROMPT,
@@ -555,7 +555,7 @@ class LBSPeripheralsPlugin : Plugin(), LBSPeripheralsDelegate {
         if (PermissionState.DENIED == permissionState || null == permissionState) {
             Logger.info("LBSPeripherals Permission $permissionAlias is not granted $permissionState")
             return PermissionState.DENIED
-        } else if (PermissionState.PROMPT == permissionState) {
+        } else if (PermissionState.PROMPT == permissionState || PermissionState.PROMPT_WITH_RATIONALE == permissionState) {
             Logger.info("LBSPeripherals Permission $permissionAlias is to be prompted $permissionState")
             return PermissionState.PROMPT
         } else {
