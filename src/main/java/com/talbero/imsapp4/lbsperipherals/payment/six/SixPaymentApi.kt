@@ -114,8 +114,8 @@ class SixPaymentApi(
      * Receipt 0 is logged as the merchant receipt and receipt 1 as the customer receipt.
      */
     internal fun logPrintData(caller: String, printData: PrintData?) {
-        val merchantReceipt = printData?.receipts?.get(0)?.value
-        val customerReceipt = printData?.receipts?.get(1)?.value
+        val merchantReceipt = printData?.receipts?.getOrNull(0)?.value
+        val customerReceipt = printData?.receipts?.getOrNull(1)?.value
 
         Logger.info("SIXPaymentAPI: ==== Payment Receipt Info Begin ====")
         Logger.info("SIXPaymentAPI: Caller: $caller")
@@ -156,7 +156,7 @@ class SixPaymentApi(
         }
 
         // One-shot listener that is removed on the first loginCompleted. It only reports failures.
-        terminal.addListener(object : DefaultTerminalListener(){
+        val loginListener = object : DefaultTerminalListener(){
             override fun loginCompleted(p0: TimEvent?) {
                 super.loginCompleted(p0)
 
@@ -174,12 +174,14 @@ class SixPaymentApi(
                     })
                 }
             }
-        })
+        }
+        terminal.addListener(loginListener)
 
         try {
             terminal.loginAsync()
         } catch (exc : TimException) {
             Logger.warn("SIXPaymentAPI: cannot login", exc.errorMessage)
+            terminal.removeListener(loginListener)
             return JSObject().apply {
                 put("success", false)
                 put("connectedMac", btDevice.address)
@@ -189,8 +191,10 @@ class SixPaymentApi(
 
         // Sent 500 ms later on a separate Timer thread. Listeners can therefore receive CONNECTING
         // after a status that was already reported for this device.
-        Timer().schedule(object: TimerTask(){
+        val timer = Timer()
+        timer.schedule(object: TimerTask(){
             override fun run() {
+                timer.cancel()
                 delegate.notifyDevicesStatusListeners(JSObject().apply {
                     put("device", btDevice.address)
                     put("status", LBSPeripheralsDevicesStatusEnum.CONNECTING)
@@ -216,7 +220,7 @@ class SixPaymentApi(
         Logger.info("SIXPaymentAPI: getBatteryStatus $id ${btDevice.address} - ${terminal.terminalStatus.connectionStatus}")
 
         suspendCoroutine { cont ->
-            terminal.addListener(object : DefaultTerminalListener(){
+            val hwListener = object : DefaultTerminalListener(){
                 override fun hardwareInformationCompleted(
                     p0: TimEvent?,
                     p1: HardwareInformationResponse?
@@ -226,6 +230,11 @@ class SixPaymentApi(
                     terminal.removeListener(this)
 
                     super.hardwareInformationCompleted(p0, p1)
+                    if (p0?.exception != null) {
+                        Logger.warn("SIXPaymentAPI: hardwareInformationCompleted failed", p0.exception.errorMessage)
+                        cont.resumeWithException(p0.exception)
+                        return
+                    }
                     val tid = p0?.terminal?.terminalId ?: return
                     val btDevice = tidBTDeviceMap[tid] ?: return
                     Logger.info("SIXPaymentAPI: hardwareInformationCompleted $tid ${btDevice.address} - ${p1?.batteryLevel}")
@@ -238,12 +247,14 @@ class SixPaymentApi(
                         put("battery", p1?.batteryLevel)
                     })
                 }
-            })
+            }
+            terminal.addListener(hwListener)
 
             try {
                 terminal.hardwareInformationAsync()
             } catch (exc : TimException) {
                 Logger.warn("SIXPaymentAPI: cannot get hardware information", exc.errorMessage)
+                terminal.removeListener(hwListener)
                 cont.resumeWithException(exc)
             }
         }
@@ -259,7 +270,7 @@ class SixPaymentApi(
         Logger.info("SIXPaymentAPI: doBalance $id ${btDevice.address}")
 
         return suspendCoroutine { cont ->
-            terminal.addListener(object : DefaultTerminalListener(){
+            val balanceListener = object : DefaultTerminalListener(){
                 override fun balanceCompleted(p0: TimEvent?, p1: BalanceResponse?) {
                     super.balanceCompleted(p0, p1)
                     terminal.removeListener(this)
@@ -279,12 +290,14 @@ class SixPaymentApi(
                         cont.resume(true)
                     }
                 }
-            })
+            }
+            terminal.addListener(balanceListener)
 
             try {
                 terminal.balanceAsync()
             } catch (exc : TimException) {
                 Logger.warn("SIXPaymentAPI: cannot balance", exc.errorMessage)
+                terminal.removeListener(balanceListener)
                 cont.resumeWithException(exc)
             }
         }
@@ -301,7 +314,7 @@ class SixPaymentApi(
         val lbsAmount = Amount(amount, Currency.EUR)
 
         return suspendCoroutine { cont ->
-            terminal.addListener(object : DefaultTerminalListener() {
+            val trxListener = object : DefaultTerminalListener() {
                 // One result object per call, filled in transactionCompleted before the
                 // continuation resumes.
                 val ret = JSObject()
@@ -328,9 +341,9 @@ class SixPaymentApi(
                     }
 
                     val merchantReceipt =
-                        trxResponse.printData?.receipts?.get(0)?.value
+                        trxResponse.printData?.receipts?.getOrNull(0)?.value
                     val customerReceipt =
-                        trxResponse.printData?.receipts?.get(1)?.value
+                        trxResponse.printData?.receipts?.getOrNull(1)?.value
                     val cardTypeLabel = trxResponse.cardData?.brandName
 
                     ret.put("merchantReceipt", merchantReceipt)
@@ -355,7 +368,13 @@ class SixPaymentApi(
                             Logger.warn("SIXPaymentAPI: Terminal rollback because card of typ signature or pin_signature")
                             // The listener stays registered, so rollbackCompleted resumes the
                             // continuation later.
-                            terminal.rollbackAsync()
+                            try {
+                                terminal.rollbackAsync()
+                            } catch (exc: TimException) {
+                                Logger.warn("SIXPaymentAPI: cannot start rollback", exc.errorMessage)
+                                terminal.removeListener(this)
+                                cont.resumeWithException(exc)
+                            }
                         } else {
                             Logger.info("SIXPaymentAPI: Terminal commit card type = $cardType; signature: $signature; pin_signature: $pinSignature")
                             ret.put("success", true)
@@ -382,7 +401,8 @@ class SixPaymentApi(
                     terminal.removeListener(this)
                     cont.resumeWithException(Exception("SIXPaymentAPI: Terminal rollback because card of typ signature or pin_signature"))
                 }
-            })
+            }
+            terminal.addListener(trxListener)
 
             try {
                 val merchOptList = ArrayList<MerchantOption>()
@@ -394,6 +414,7 @@ class SixPaymentApi(
                 terminal.transactionAsync(TransactionType.PURCHASE, lbsAmount)
             } catch (exc: TimException) {
                 Logger.warn("SIXPaymentAPI: cannot start transaction", exc.errorMessage)
+                terminal.removeListener(trxListener)
                 cont.resumeWithException(exc)
             }
         }
