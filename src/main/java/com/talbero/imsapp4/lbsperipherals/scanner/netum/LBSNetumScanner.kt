@@ -436,6 +436,7 @@ class LBSNetumScanner(
         // unbind the service connection
         plugin.context.unbindService(serviceConnection)
         netumService = null
+        releaseWakeLock()
     }
 
 
