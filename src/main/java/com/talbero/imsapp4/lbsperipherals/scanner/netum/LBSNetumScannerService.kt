@@ -12,6 +12,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import com.getcapacitor.Logger
@@ -134,6 +135,7 @@ class LBSNetumScannerService: Service() {
      * third call makes it 3. After that the failing thread's 3 < MAX_CONNECTION_ATTEMPTS check
      * fails, so a device gets three attempts in total.
      */
+    @Synchronized
     fun connectScanner(btDevice: BluetoothDevice) {
         delegate?.statusUpdate(btDevice, ConnectionStatus.CONNECTING);
         // The old thread's cancel removes the map entry for this address. It must run before the
@@ -152,6 +154,7 @@ class LBSNetumScannerService: Service() {
         connectionCounterMap[scannerMac] = connectionCounter.plus(1)
     }
 
+    @Synchronized
     fun stopScanner(mac: String){
         Logger.info("LBSPeripheral disconnect scanner by stopping thread for mac $mac")
         btThreadMap[mac]?.cancel()
@@ -170,6 +173,7 @@ class LBSNetumScannerService: Service() {
             delegate?.shutDownService()
         } else {
             // Duration and interval are both 3000 ms, so onFinish runs once after 3 s.
+            Handler(Looper.getMainLooper()).post {
             val countDownTimer: CountDownTimer = object : CountDownTimer(1000 * 3, 1000 * 3) {
                 override fun onTick(l: Long) {
                     Logger.info("LBSPeripheral checkForRunningThreadsAndCloseServiceIfNotNeeded onTick: $l");
@@ -185,6 +189,7 @@ class LBSNetumScannerService: Service() {
                 }
             }
             countDownTimer.start();
+            }
         }
     }
 
@@ -192,7 +197,7 @@ class LBSNetumScannerService: Service() {
      * Returns false when no thread exists for the MAC or when the thread's write fails.
      */
     fun sendCommand(mac: String,command: ByteArray): Boolean{
-        return  btThreadMap[mac]?.sendCommand(command) ?: false;
+        return  synchronized(this) { btThreadMap[mac] }?.sendCommand(command) ?: false;
     }
 
     private inner class BlueToothScannerThread(btDevice: BluetoothDevice): Thread() {
@@ -238,14 +243,14 @@ class LBSNetumScannerService: Service() {
             outputStream?.close()
             inputStream?.close()
             this.interrupt()
-            btThreadMap.remove(bluetoothDevice.address)
+            synchronized(this@LBSNetumScannerService) { btThreadMap.remove(bluetoothDevice.address) }
         }
 
         override fun run() {
             Logger.info("LBSPeripherals ConnectionCounter1: ${connectionCounterMap[bluetoothDevice.address]}")
             try {
                 // Gives this thread a Looper, since code run from here can construct Handler-based
-                // objects such as the CountDownTimer.
+                // objects.
                 Looper.prepare();
                 bluetoothSocket = bluetoothDevice.createInsecureRfcommSocketToServiceRecord(uuid)
                 bluetoothSocket?.connect()
@@ -254,11 +259,13 @@ class LBSNetumScannerService: Service() {
             }catch (e: Exception){
                 Logger.info("LBSPeripherals LBSNetumScannerService error connecting ${e.localizedMessage}")
                 this.interrupt()
+                try { bluetoothSocket?.close() } catch (e2: IOException) { }
             }
 
-            if (!bluetoothSocket!!.isConnected) {
+            if (bluetoothSocket?.isConnected != true) {
                 // A retry goes through connectScanner, which replaces this thread in btThreadMap
                 // and increments the attempt count.
+                synchronized(this@LBSNetumScannerService) {
                 if ((connectionCounterMap[bluetoothDevice.address] ?: 0) < MAX_CONNECTION_ATTEMPTS) {
                     connectScanner(bluetoothDevice)
                 } else {
@@ -267,6 +274,7 @@ class LBSNetumScannerService: Service() {
                     connectionCounterMap.remove(bluetoothDevice.address)
                     checkForRunningThreadsAndCloseServiceIfNotNeeded()
                     delegate?.statusUpdate(bluetoothDevice, ConnectionStatus.NOT_AVAILABLE)
+                }
                 }
                 return
             } else {
@@ -308,21 +316,24 @@ class LBSNetumScannerService: Service() {
 
                 } catch (e: IOException) {
                         Logger.info("LBSPeripherals LBSNetumScannerService error reading data ${e.localizedMessage}")
-                        if (!cancelled) {
-                            connectScanner(bluetoothDevice)
-                        }
                         delegate?.statusUpdate(
                             bluetoothDevice,
                             ConnectionStatus.NOT_CONNECTED
                         )
+                        if (!cancelled) {
+                            connectScanner(bluetoothDevice)
+                        }
                         return
                     }
             }
             ///thread is canceled
             delegate?.statusUpdate(bluetoothDevice,ConnectionStatus.NOT_CONNECTED)
-            btThreadMap.remove(bluetoothDevice.address)
+            synchronized(this@LBSNetumScannerService) { btThreadMap.remove(bluetoothDevice.address) }
             checkForRunningThreadsAndCloseServiceIfNotNeeded()
-            outputStream?.write(ScannerUtil.getCommandBtye("%MODULESN#"))
+            try {
+                outputStream?.write(ScannerUtil.getCommandBtye("%MODULESN#"))
+            } catch (e: IOException) {
+            }
         }
     }
 }
