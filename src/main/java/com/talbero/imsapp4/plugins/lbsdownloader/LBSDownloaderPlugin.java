@@ -61,6 +61,17 @@ public class LBSDownloaderPlugin extends Plugin {
         }
     }
 
+    private boolean receiverRegistered = false;
+
+    @Override
+    protected void handleOnDestroy() {
+        if (receiverRegistered) {
+            getContext().unregisterReceiver(onComplete);
+            receiverRegistered = false;
+        }
+        super.handleOnDestroy();
+    }
+
     @PluginMethod
     public void queueDownload(PluginCall call) {
         // On Q and later no aliases are required, so hasPermissions returns true and the download
@@ -76,7 +87,7 @@ public class LBSDownloaderPlugin extends Plugin {
     private boolean hasPermissions() {
         for (String permission : getRequiredPermissionsAliases()) {
             PermissionState p = getPermissionState(permission);
-            if (!PermissionState.GRANTED.equals(p.toString())) {
+            if (p != PermissionState.GRANTED) {
                 Log.e(getClass().getName(), "Permission " + permission + "is not granted " + p.toString());
                 return false;
             }
@@ -103,7 +114,7 @@ public class LBSDownloaderPlugin extends Plugin {
             String missingPermissions = "";
             for (String permission : getRequiredPermissionsAliases()) {
                 PermissionState p = getPermissionState(permission);
-                if (!PermissionState.GRANTED.equals(p.toString())) {
+                if (p != PermissionState.GRANTED) {
                     missingPermissions = missingPermissions +  permission + ";";
                 }
             }
@@ -116,14 +127,17 @@ public class LBSDownloaderPlugin extends Plugin {
         final DownloadManager dm = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
 
 
-        // Register the BroadcastReceiver to the current context
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // RECEIVER_EXPORTED exists only from API 33, so older levels use the two-argument
-            // overload.
-            getContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
-        }
-        else {
-            getContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // Register the BroadcastReceiver to the current context once; it is unregistered on destroy
+        if(!receiverRegistered) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // RECEIVER_EXPORTED exists only from API 33, so older levels use the two-argument
+                // overload.
+                getContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+            }
+            else {
+                getContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            }
+            receiverRegistered = true;
         }
 
         // address is required; a missing value rejects the call before any request is built.
@@ -148,6 +162,11 @@ public class LBSDownloaderPlugin extends Plugin {
         Log.i(getClass().getName(), "Found directory " + directory);
 
         String name = call.getString("name", null);
+        if(name == null) {
+            Log.e(getClass().getName(), "Filename is needed");
+            call.reject("Downloader: Filename is needed");
+            return;
+        }
         // Encoding keeps the name a single path segment: "a/b.pdf" becomes "a%2Fb.pdf" and a space
         // becomes "+". UTF-8 is always supported by Java, so the catch is not expected to run.
         try {
@@ -176,7 +195,7 @@ public class LBSDownloaderPlugin extends Plugin {
         // Same base as the check above, so the validated subPath is where the file lands.
         request.setDestinationInExternalFilesDir(getContext(), Environment.DIRECTORY_DOCUMENTS, subPath);
 
-        JSONObject headers = call.getObject("headers");
+        JSONObject headers = call.getObject("headers", new JSObject());
         // Only header names are logged, values may hold credentials
         Log.i(getClass().getName(), "Found Headers " + headers.names());
         Iterator<String> keys = headers.keys();
@@ -237,7 +256,12 @@ public class LBSDownloaderPlugin extends Plugin {
                 notifyListeners(Events.DownloadError.getValue(), ret);
                 return;
             }
-            cur.moveToFirst();
+            if(!cur.moveToFirst()) {
+                cur.close();
+                ret.put("message", "Downloader: download not found");
+                notifyListeners(Events.DownloadError.getValue(), ret);
+                return;
+            }
 
             // get the status of the download
             int status = cur.getInt(cur.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -248,6 +272,7 @@ public class LBSDownloaderPlugin extends Plugin {
 
             String localUri = cur.getString(cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
             Log.d(getClass().getName(), "Download local uri: " + localUri);
+            cur.close();
 
             // Only failed and successful statuses produce an event; any other status is logged and
             // nothing is sent. A failure message carries the COLUMN_REASON code.

@@ -2,6 +2,7 @@ package com.talbero.imsapp4.plugins.lbsdownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,8 @@ public class LBSDownloaderPluginTest {
             JSONObject event = page.awaitEvent(status == DownloadManager.STATUS_SUCCESSFUL ? finished : error, 5000);
             assertEquals(key, event.getLong("downloadKey"));
         }
+        // One receiver serves every download, so the second completion is reported once.
+        assertNull(page.awaitEvent(error, 500));
     }
 
     @Test
