@@ -4,10 +4,10 @@ import com.velneria.timapi.constants.ImageFileFormat;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.awt.image.DataBufferByte;
-import java.awt.image.WritableRaster;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -55,14 +55,16 @@ public class DisplayProductInfo {
      */
     public void setImage(BufferedImage srcImage, ImageFileFormat imageType) {
         if ((srcImage) != null && (imageType != null)) {
-            WritableRaster raster = srcImage.getRaster();
-            // Images whose raster is not byte-backed, such as TYPE_INT_RGB, throw
-            // ClassCastException here.
-            DataBufferByte data = (DataBufferByte) raster.getDataBuffer();
-
-            // This is the raster's backing array, not a copy. It holds raw pixel bytes, not
-            // encoded file data, and imageType only labels them.
-            imageData = data.getData();
+            // Encode the image into file data of the given format.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                if (!ImageIO.write(srcImage, imageType.name(), out)) {
+                    throw new IllegalArgumentException("No image writer for " + imageType);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            imageData = out.toByteArray();
             imageWidth = srcImage.getWidth();
             imageHeight = srcImage.getHeight();
             imageFileFormat = imageType;
