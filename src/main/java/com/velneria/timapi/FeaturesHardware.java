@@ -2,6 +2,7 @@ package com.velneria.timapi;
 
 import com.velneria.timapi.internal.TimSavedState;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -65,7 +66,7 @@ public class FeaturesHardware {
 
         ret.append(" powerManagement=").append(powerManagement);
 
-        ret.append(" supportedLanguages=").append(supportedLanguages);
+        ret.append(" supportedLanguages=").append(Arrays.toString(supportedLanguages));
 
         ret.append(")");
         return ret.toString();
