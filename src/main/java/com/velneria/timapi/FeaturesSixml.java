@@ -258,10 +258,11 @@ public class FeaturesSixml
         savedState.addEnumSet("guides", guides);
         savedState.addEnumSet("nonFinancialFunctions", nonFinancialFunctions);
         // protocolLevels is never an EnumSet instance here, because it is either a view or a
-        // HashSet. EnumSet.copyOf therefore uses its Collection overload, which needs at least one
-        // element to learn the enum type and throws IllegalArgumentException for an empty set. An
-        // instance holding no protocol levels cannot be saved.
-        savedState.addEnumSet("protocolLevels", EnumSet.copyOf(protocolLevels));
+        // HashSet. It is therefore added to an EnumSet created for the enum type, which also
+        // works when the set holds no protocol levels.
+        EnumSet<ProtocolLevel> protocolLevelSet = EnumSet.noneOf(ProtocolLevel.class);
+        protocolLevelSet.addAll(protocolLevels);
+        savedState.addEnumSet("protocolLevels", protocolLevelSet);
         savedState.addBoolean("sleepTimer", sleepTimer);
         savedState.addEnumSet("statusFunctions", statusFunctions);
         savedState.addEnumSet("dialogFunctions", dialogFunctions);
