@@ -88,8 +88,8 @@ public class PclConnector {
     public void dispose() {
         // Tears down the bridge first, which also disconnects the socket, and only then disposes
         // the endpoint.
-        stopBridge();
         synchronized (this) {
+            stopBridge();
             if (socketEndpoint != null) {
                 socketEndpoint.dispose();
             }
@@ -312,7 +312,8 @@ public class PclConnector {
     private class StateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The flags are copied under the lock, and the decision below is taken on that copy.
+            // The flags are copied under the lock for logging and the DISCONNECTED decision.
+            // CONNECTED reads them again under the lock.
             logger.entering(StateReceiver.class.getCanonicalName(), "onReceive");
             CommEndpoint endpoint;
             boolean serverConnected;
@@ -332,11 +333,13 @@ public class PclConnector {
             switch (Objects.requireNonNull(action)) {
                 case "CONNECTED":
                     logger.info(StateReceiver.class.getCanonicalName() + ".onReceive: Connected (sc=" + serverConnected + " psc=" + pendingServerConnection + ")");
-                    bridgeEstablished = true;
-                    // Only a request made by connect() triggers the socket connection. A CONNECTED
-                    // broadcast alone does not.
-                    if (!serverConnected && pendingServerConnection) {
-                        connectServer();
+                    synchronized (PclConnector.this) {
+                        bridgeEstablished = true;
+                        // Only a request made by connect() triggers the socket connection. A CONNECTED
+                        // broadcast alone does not.
+                        if (!PclConnector.this.serverConnected && PclConnector.this.pendingServerConnection) {
+                            connectServer();
+                        }
                     }
                     break;
                 case "DISCONNECTED":
