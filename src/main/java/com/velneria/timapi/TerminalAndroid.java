@@ -42,7 +42,7 @@ public class TerminalAndroid extends Terminal {
 	 */
 	private static final Map<Integer, SavedStateProvider> saveStateMap = new HashMap<>();
 	private static ActivityResultForwarder activityResultForwarder;
-	private static boolean isSavedStateRegistered;
+	private static final Set<String> registeredSavedStateKeys = new HashSet<>();
 	private static SavedStateRegistry savedStateRegistry;
 
 	static {
@@ -58,6 +58,9 @@ public class TerminalAndroid extends Terminal {
 
 	public static void onCreate(ActivityResultRegistry registry, Lifecycle lifecycle, SavedStateRegistry savedStateRegistry) {
 		TerminalAndroid.activityResultForwarder = new ActivityResultForwarder(registry, lifecycle);
+		if (TerminalAndroid.savedStateRegistry != savedStateRegistry) {
+			registeredSavedStateKeys.clear();
+		}
 		TerminalAndroid.savedStateRegistry = savedStateRegistry;
 	}
 
@@ -162,14 +165,13 @@ public class TerminalAndroid extends Terminal {
 		// saved entry.
 		final String key = "com.worldline.sixml.SSP_TA_" + hashCode;
 
-		// The static flag ensures registerSavedStateProvider is called at most once per process.
-		if (!isSavedStateRegistered) {
+		// The key set ensures registerSavedStateProvider is called at most once per key and registry.
+		if (registeredSavedStateKeys.add(key)) {
 			savedStateRegistry.registerSavedStateProvider(key,
 					() -> {
 						final SavedStateProvider ssp = saveStateMap.get(hashCode);
 						return ssp != null ? ssp.saveState() : new Bundle();
 					});
-			isSavedStateRegistered = true;
 		}
 
 		saveStateMap.put(hashCode, null);
