@@ -30,7 +30,9 @@ import com.velneria.timapi.statemachine.ogone.StateMachine;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -131,6 +133,7 @@ public class BackendOgone extends BackendSupportNone {
             super.dispose();
             stateMachine.dispose();
         }
+        scheduler.shutdown();
         logger.exiting(CLASS_NAME, "dispose");
     }
 
@@ -509,7 +512,9 @@ public class BackendOgone extends BackendSupportNone {
                 connection.setUseCaches(false);
                 // Only requests built with content write a body; GETPAYMENT passes null.
                 if (this.content != null) {
-                    connection.getOutputStream().write(this.content.getBytes(StandardCharsets.UTF_8));
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(this.content.getBytes(StandardCharsets.UTF_8));
+                    }
 
                     synchronized (this) {
                         if (this.cancelled) {
@@ -530,17 +535,21 @@ public class BackendOgone extends BackendSupportNone {
                 // error stream and passed on, so the state machine receives the error JSON along
                 // with SIXML_INVALID_REQUEST.
                 if (connection.getResponseCode() < 300 && connection.getResponseCode() >= 200) {
-                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
                 } else {
-                    reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                    InputStream errorStream = connection.getErrorStream();
+                    reader = errorStream != null ? new BufferedReader(new InputStreamReader(errorStream, StandardCharsets.UTF_8)) : null;
                     resultCode = ResultCode.SIXML_INVALID_REQUEST;
                 }
 
                 StringBuilder sb = new StringBuilder();
                 String line;
                 // readLine drops line breaks; that does not matter for a JSON body.
-                while ((line = reader.readLine()) != null) {
+                while (reader != null && (line = reader.readLine()) != null) {
                     sb.append(line);
+                }
+                if (reader != null) {
+                    reader.close();
                 }
 
                 String message = sb.toString();
@@ -560,7 +569,7 @@ public class BackendOgone extends BackendSupportNone {
                     runnableHttpRequest = null;
                 }
 
-                responseReceived(resultCode, message.getBytes("UTF-8"));
+                responseReceived(resultCode, reader != null ? message.getBytes("UTF-8") : null);
             }
             catch (IOException e) {
                 logger.log(Level.WARNING, "Failed sending request to server", e);
@@ -570,6 +579,11 @@ public class BackendOgone extends BackendSupportNone {
                 // Transport failures reach the state machine as TIM_CONNECT_FAIL_PAYMENT_HOST with
                 // no body.
                 responseReceived(ResultCode.TIM_CONNECT_FAIL_PAYMENT_HOST, null);
+            }
+            finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
        }
     }
@@ -610,7 +624,9 @@ public class BackendOgone extends BackendSupportNone {
         catch(Exception e) {
             logger.log(Level.WARNING, "Failed to parse received response", e);
             try {
-                stateMachine.eventResponseInvalid();
+                synchronized (stateMachine) {
+                    stateMachine.eventResponseInvalid();
+                }
             }
             catch(TimException e2) {
                 // Don't do anything!
