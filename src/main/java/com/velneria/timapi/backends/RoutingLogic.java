@@ -75,7 +75,7 @@ public class RoutingLogic {
 		addSixmlRoute(backendRouting, state == null ? null : state.getSavedState("backendSixml"));			// 1
 
 		if (settings.getOmnichannelAPIKey() != null && settings.getOmnichannelAPISecret() != null) {
-			addOgoneRoute(backendRouting, state);															// 2
+			addOgoneRoute(backendRouting, state == null ? null : state.getSavedState("backendOgone"));		// 2
 		}
 		if (settings.getSaferpayTerminalId() != null && settings.getSaferpayCredentials() != null &&
 			settings.getSaferpayCustomerId() != null) {
