@@ -64,8 +64,9 @@ public class XmlWriterPretty extends XmlWriter {
 		
 		// Add attribute(s)
 		for (Map.Entry<String, String> attribute : node.getAttributes().entrySet()) {
-			builder.append(" ").append(attribute.getKey()).append("=")
-				.append(m_stringDelimiter).append(attribute.getValue()).append(m_stringDelimiter);
+			builder.append(" ").append(attribute.getKey()).append("=").append(m_stringDelimiter);
+			escapeXmlString(builder, String.valueOf(attribute.getValue()));
+			builder.append(m_stringDelimiter);
 		}
 
 		// A leaf with empty text is written self-closing, for example <a/>; otherwise its text
