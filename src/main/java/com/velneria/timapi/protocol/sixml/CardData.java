@@ -26,12 +26,12 @@ public class CardData extends SixmlContainer {
         m_PosEntryMode = orig.m_PosEntryMode;
         m_Aid = orig.m_Aid;
         m_Acc = orig.m_Acc;
-        m_Asrpd = orig.m_Asrpd;
+        m_Asrpd = (orig.m_Asrpd != null) ? orig.m_Asrpd.clone() : null;
         m_Cardholder = orig.m_Cardholder;
         m_CardNumber = orig.m_CardNumber;
         m_CardNumberPrintable = orig.m_CardNumberPrintable;
         m_CardNumberPrintableCardholder = orig.m_CardNumberPrintableCardholder;
-        m_CardNumberEnc = orig.m_CardNumberEnc;
+        m_CardNumberEnc = (orig.m_CardNumberEnc != null) ? orig.m_CardNumberEnc.clone() : null;
         m_CardNumberEncKeyIndex = orig.m_CardNumberEncKeyIndex;
         m_CardExpiryDate = orig.m_CardExpiryDate;
         m_CardProductType = orig.m_CardProductType;
