@@ -1141,9 +1141,9 @@ public class CustomReceiptFormatter implements ReceiptFormatter {
 					aStr = String.format("%d", a / factor);
 				} else {
 					// The inner format builds the pattern for e fraction digits, e.g. e=2 gives
-					// "%d.%02d". So "12345" becomes "123.45", and "-12345" becomes "-123.45"
-					// because the fraction uses the absolute remainder.
-					aStr = String.format(String.format("%%d.%%0%dd", e), a / factor, Math.abs(a) % factor);
+					// "%s%d.%02d". So "12345" becomes "123.45", and "-12345" becomes "-123.45"
+					// because the sign is printed apart from both absolute parts.
+					aStr = String.format(String.format("%%s%%d.%%0%dd", e), a < 0 ? "-" : "", Math.abs(a / factor), Math.abs(a) % factor);
 				}
 			}
 		}
