@@ -30,8 +30,8 @@ public class ConvertOgone2TimApi {
 	}
     
 	public static Amount convertAmount(AmountOfMoney aom) {
-		// The exponent is always 2 here, whatever the currency's own exponent, which
-		// createReceiptItems uses instead.
+		// The host counts in hundredths whatever the currency's own exponent, so the exponent is
+		// always 2 here, as on the receipt from createReceiptItems.
 		return new Amount(aom.getAmount().longValue(), Currency.withCode(aom.getCurrencyCode()), 2);
 	}
 	
@@ -78,14 +78,12 @@ public class ConvertOgone2TimApi {
 		// Each recipient, cardholder first, gets its own full set of items, so every item appears
 		// twice in the list.
 		for (Recipient rp : curRecipient) {
-			Currency cur;
 			// generate for recipient
 			if (amount != null) {
 				String currencyCode = amount.getCurrencyCode();
 				items.add(new ReceiptItem(ReceiptItemType.AMOUNT, rp, formatAmount(amount)));
 				items.add(new ReceiptItem(ReceiptItemType.CURRENCY, rp, currencyCode));
-				cur = Currency.withCode(currencyCode);
-				items.add(new ReceiptItem(ReceiptItemType.EXPONENT, rp, Integer.toString(cur.exponent)));
+				items.add(new ReceiptItem(ReceiptItemType.EXPONENT, rp, "2"));
 			}
 			// card data
 			if (card != null) {
