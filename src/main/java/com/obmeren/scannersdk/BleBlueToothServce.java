@@ -164,8 +164,8 @@ public class BleBlueToothServce extends Service {
 
             private void writeModuleSn(BluetoothGatt gatt) {
                 write_bluetoothGattCharacteristic.setValue(ScannerUtil.getCommandBtye("%MODULESN#"));
-                // 2 is WRITE_TYPE_DEFAULT, a write that waits for a response.
-                write_bluetoothGattCharacteristic.setWriteType(2);
+                // A write that waits for a response.
+                write_bluetoothGattCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                 gatt.writeCharacteristic(write_bluetoothGattCharacteristic);
             }
 
@@ -237,7 +237,7 @@ public class BleBlueToothServce extends Service {
                     }else {
                         write_bluetoothGattCharacteristic.setValue(message.command);
                     }
-                    write_bluetoothGattCharacteristic.setWriteType(2);
+                    write_bluetoothGattCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                     gatt.writeCharacteristic(write_bluetoothGattCharacteristic);
                 }
                 break;

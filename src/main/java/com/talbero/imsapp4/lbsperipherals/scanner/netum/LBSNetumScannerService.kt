@@ -168,7 +168,7 @@ class LBSNetumScannerService: Service() {
     private fun checkForRunningThreadsAndCloseServiceIfNotNeeded() {
         Logger.info("LBSPeripheral checkForRunningThreadsAndCloseServiceIfNotNeeded trigger countdown to check for close: ${btThreadMap.size}");
         if (btThreadMap.size == 0) {
-            stopForeground(1);
+            stopForeground(STOP_FOREGROUND_REMOVE);
             this.stopSelf();
             delegate?.shutDownService()
         } else {
@@ -182,7 +182,7 @@ class LBSNetumScannerService: Service() {
                 override fun onFinish() {
                     Logger.info("LBSPeripheral checkForRunningThreadsAndCloseServiceIfNotNeeded onFinish: ${btThreadMap.size}");
                     if (btThreadMap.size == 0) {
-                        stopForeground(1);
+                        stopForeground(STOP_FOREGROUND_REMOVE);
                         this@LBSNetumScannerService.stopSelf();
                         delegate?.shutDownService()
                     }
