@@ -359,12 +359,11 @@ class SixPaymentApi(
                     // verification triggers a rollback. Every other CVM resumes with success
                     // without an explicit commit.
                     if (checkTerminalStatus4WAITFORCOMMIT(terminal)) {
-                        val cardType = cvm
                         val signature = Cvm.SIGNATURE
                         val pinSignature = Cvm.PIN_SIGNATURE
 
                         // Signature-verified payments are rolled back instead of committed
-                        if (cardType.equals(signature) || cardType.equals(pinSignature)) {
+                        if (cvm.equals(signature) || cvm.equals(pinSignature)) {
                             Logger.warn("SIXPaymentAPI: Terminal rollback because card of typ signature or pin_signature")
                             // The listener stays registered, so rollbackCompleted resumes the
                             // continuation later.
@@ -376,7 +375,7 @@ class SixPaymentApi(
                                 cont.resumeWithException(exc)
                             }
                         } else {
-                            Logger.info("SIXPaymentAPI: Terminal commit card type = $cardType; signature: $signature; pin_signature: $pinSignature")
+                            Logger.info("SIXPaymentAPI: Terminal commit card type = $cvm; signature: $signature; pin_signature: $pinSignature")
                             ret.put("success", true)
 
                             terminal.removeListener(this)
