@@ -246,24 +246,24 @@ public class MainScannerSdk implements MainScannerInterface {
                     e.printStackTrace();
                     return;
                 }
-                BluetoothSocket remoteDevice = null;
+                BluetoothSocket clientSocket = null;
                 while(true) {
                     try {
                         // accept() blocks this thread until a client connects. A failure is
                         // printed, the listening socket closed and the thread ended.
-                        remoteDevice = serverSocket.accept();//接受客户端的蓝牙套接字的连接，accept（）方法是阻塞调用
+                        clientSocket = serverSocket.accept();//接受客户端的蓝牙套接字的连接，accept（）方法是阻塞调用
                     } catch (IOException e) {
                         e.printStackTrace();
                         closeServerSocket(serverSocket);
                         return;
                     }
-                    if (remoteDevice!=null){
-                        BluetoothDevice device = remoteDevice.getRemoteDevice();
-                        if (remoteDevice.isConnected()){
+                    if (clientSocket!=null){
+                        BluetoothDevice device = clientSocket.getRemoteDevice();
+                        if (clientSocket.isConnected()){
                             try {
                                 // Only the remote device is kept. The socket is closed at once,
                                 // and the thread ends after the first connected client.
-                                remoteDevice.close();//一旦连接的蓝牙被连接，就关闭该侦听设备的蓝牙套接字
+                                clientSocket.close();//一旦连接的蓝牙被连接，就关闭该侦听设备的蓝牙套接字
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -447,13 +447,13 @@ public class MainScannerSdk implements MainScannerInterface {
         main_context.bindService(bindingIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
     //停止服务
-    private void stopService(int model1){
-        // This switches on the current (old) mode, and model1 is the mode being switched to. Only
+    private void stopService(int newModel){
+        // This switches on the current (old) mode, and newModel is the mode being switched to. Only
         // an old USB mode (2) stops and unbinds UsbService. An old mode of 0, 1 or 3 posts
         // nothing.
         switch (model){
             case 2:
-                switch (model1){
+                switch (newModel){
                     case 1:
                         // Sticky posts stay with EventBus, so a subscriber that registers after
                         // the switch still receives the latest transport.
@@ -477,7 +477,7 @@ public class MainScannerSdk implements MainScannerInterface {
                 usbService = null;
                 break;
             case 5:
-                switch (model1){
+                switch (newModel){
                     case 1:
                         EventBus.getDefault().postSticky(SdkMessage.getInstance( SdkValue.TRANSPORT_USBHID,102,null));
                         break;
@@ -494,7 +494,7 @@ public class MainScannerSdk implements MainScannerInterface {
                 EventBus.getDefault().postSticky(SdkMessage.getInstance("",104,null));
                 break;
             case 4:
-                switch (model1){
+                switch (newModel){
                     case 1:
                         EventBus.getDefault().postSticky(SdkMessage.getInstance( SdkValue.TRANSPORT_USBHID,102,null));
                         break;
@@ -708,57 +708,57 @@ public class MainScannerSdk implements MainScannerInterface {
         EventBus.getDefault().post(SdkMessage.getInstance(null,102,ScannerUtil.changeCodeFor4710(list)));
     }
     @Override
-    public void sendCommand(String getcode){//设置指令
-        boolean arrs=true;
+    public void sendCommand(String command){//设置指令
+        boolean supported=true;
         // Only the "c" series rewrites these codes, and "%%01" is refused with a toast. Other
         // scanner types send the code unchanged.
         if (Scanner_type.equals("c")){
-            switch (getcode){
+            switch (command){
                 case "%000606":
-                    getcode="$BUZZ#1";
+                    command="$BUZZ#1";
                     break;
                 case "%000607":
-                    getcode="$BUZZ#0";
+                    command="$BUZZ#0";
                     break;
                 case "%00060;":
-                    getcode="$BUZZ#2";
+                    command="$BUZZ#2";
                     break;
                 case "%00060E":
-                    getcode="$BUZZ#3";
+                    command="$BUZZ#3";
                     break;
                 case "%%01":
-                    arrs=false;
+                    supported=false;
                     break;
                 case "%%02":
-                    getcode="$RF#ST02";
+                    command="$RF#ST02";
                     break;
                 case "%%03":
-                    getcode="$RF#ST06";
+                    command="$RF#ST06";
                     break;
                 case "%%04":
-                    getcode="$RF#ST10";
+                    command="$RF#ST10";
                     break;
                 case "%%05":
-                    getcode="$RF#ST20";
+                    command="$RF#ST20";
                     break;
                 case "%%06":
-                    getcode="$RF#ST60";
+                    command="$RF#ST60";
                     break;
                 case "%%07":
-                    getcode="$RF#ST<0";
+                    command="$RF#ST<0";
                     break;
                 case "%%08":
-                    getcode="$RF#STH0";
+                    command="$RF#STH0";
                     break;
                 case "%%09":
-                    getcode="$RF#ST00";
+                    command="$RF#ST00";
                     break;
             }
         }
-        if (arrs){
+        if (supported){
             // Nothing is sent without a Bluetooth connection or a bound UsbService.
             if (isRedy()) {
-                switch (getcode){
+                switch (command){
                     // Both entries first switch to level mode, then send the scan command through
                     // a delayed handler message.
                     case "IntervalScanner": //Scan
@@ -773,7 +773,7 @@ public class MainScannerSdk implements MainScannerInterface {
                         mainsdk_handler.sendEmptyMessageDelayed(3,500);
                         break;
                     default:
-                        EventBus.getDefault().post(SdkMessage.getInstance(null, 102 ,ScannerUtil.getCommandBtye( getcode)));
+                        EventBus.getDefault().post(SdkMessage.getInstance(null, 102 ,ScannerUtil.getCommandBtye( command)));
                         break;
                 }
 
