@@ -196,9 +196,8 @@ class SendConnectIpTerminals extends Thread {
         for (int i = 0; i < ipAddressInArray.length; i++) {
 
             // First octet goes into the lowest byte
-            int power = i;
-            int ip = Integer.parseInt(ipAddressInArray[i]);
-            result += ip * Math.pow(256, power);
+            int octet = Integer.parseInt(ipAddressInArray[i]);
+            result += octet * Math.pow(256, i);
 
         }
 
@@ -219,8 +218,8 @@ class SendConnectIpTerminals extends Thread {
         DhcpInfo di = wim.getDhcpInfo();
 
         //Retrieves the broadcast address
-        int lastdot = di.ipAddress & di.netmask;
-        int broadcast = ~di.netmask | lastdot;
+        int network = di.ipAddress & di.netmask;
+        int broadcast = ~di.netmask | network;
         byte[] quads = new byte[4];
         for (int k = 0; k < 4; k++)
             quads[k] = (byte) ((broadcast >> k * 8) & 0xFF);

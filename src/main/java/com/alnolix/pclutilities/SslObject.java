@@ -46,26 +46,26 @@ public class SslObject implements Serializable {
      *
      * @param packageName  Package name
      * @param appName      Name of your application
-     * @param shortAppName Password
+     * @param password Password
      */
-    public SslObject(final String packageName, final String appName, final String shortAppName) {
+    public SslObject(final String packageName, final String appName, final String password) {
         // The third argument is stored as the password. The certificate path stays null.
         this.mPackageName = packageName;
         this.mName = appName;
-        this.mPassword = shortAppName;
+        this.mPassword = password;
     }
 
     /**
      * Build an object for sending an SSL request.
      *
      * @param file  Path of certificate
-     * @param shortAppName Password
+     * @param password Password
      */
-    public SslObject(final File file, final String shortAppName) {
+    public SslObject(final File file, final String password) {
         // This form sets only the path and the password; package and name stay null until their
         // setters are called. A null file throws, since getPath is called on it.
         this.mOldPath = file.getPath();
-        this.mPassword = shortAppName;
+        this.mPassword = password;
     }
 
     /**
@@ -134,10 +134,10 @@ public class SslObject implements Serializable {
     /**
      * Sets the password.
      *
-     * @param shortAppName The password.
+     * @param password The password.
      */
-    public void setPassword(final String shortAppName) {
-        this.mPassword = shortAppName;
+    public void setPassword(final String password) {
+        this.mPassword = password;
     }
 
 }
