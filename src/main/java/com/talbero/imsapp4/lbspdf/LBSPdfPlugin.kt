@@ -32,7 +32,7 @@ class LBSPdfPlugin : Plugin() {
         val appContext = this.bridge.activity.applicationContext
         // This is the app's own package and builds the FileProvider authority, unlike packageName,
         // which names the viewer.
-        val packageName2 = this.bridge.activity.packageName
+        val appPackageName = this.bridge.activity.packageName
 
         // For example, pdfPath "a/b.pdf" with the default folder resolves to "<external files
         // dir>/Documents/extfiles/a/b.pdf".
@@ -50,7 +50,7 @@ class LBSPdfPlugin : Plugin() {
 
         // The authority must match the provider declared in the manifest. FileProvider throws for
         // files outside its configured paths.
-        val uri = FileProvider.getUriForFile(appContext, "$packageName2.fileprovider", file)
+        val uri = FileProvider.getUriForFile(appContext, "$appPackageName.fileprovider", file)
 
         // The read grant lets the receiving viewer open the content URI without storage
         // permission.

@@ -437,10 +437,10 @@ class LBSPeripheralsPlugin : Plugin(), LBSPeripheralsDelegate {
         val btPermission = hasBTPermissions()
         when (btPermission) {
             PermissionState.GRANTED -> {
-                val scanResult = implementation.trySendCommand(scannerType, mac, command)
+                val commandSent = implementation.trySendCommand(scannerType, mac, command)
                 // The command outcome is returned under "success" instead of through a rejection.
                 val result = JSObject()
-                result.put("success", scanResult)
+                result.put("success", commandSent)
                 call.resolve(result)
             }
             PermissionState.PROMPT,

@@ -58,15 +58,15 @@ public class LBSPhotoEditorPlugin : Plugin() {
 
     @PluginMethod
     fun startPhotoEdit(call: PluginCall) {
-        val recoveredUrl: String? = call.getString("imagePath")
-        if (recoveredUrl == null) {
+        val imagePath: String? = call.getString("imagePath")
+        if (imagePath == null) {
             call.reject("Mo imagePath provided")
             return
         }
 
         val ctx: Context = bridge.activity.applicationContext
         val packageName: String = bridge.activity.getPackageName()
-        val processedPath: String = ctx.filesDir.toString() + "/" + recoveredUrl
+        val processedPath: String = ctx.filesDir.toString() + "/" + imagePath
 
         // Canonical forms resolve ".." and symlinks before the prefix check. For example,
         // "../x.jpg" lands outside filesDir and is rejected.
@@ -93,7 +93,7 @@ public class LBSPhotoEditorPlugin : Plugin() {
         // these fields later.
         call.setKeepAlive(true)
         storedCall = call
-        storedImagePath = recoveredUrl
+        storedImagePath = imagePath
         try {
             startForResult?.launch(sendIntent)
         } catch (e: Exception) {

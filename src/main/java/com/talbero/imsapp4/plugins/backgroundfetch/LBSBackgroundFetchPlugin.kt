@@ -23,7 +23,6 @@ class LBSBackgroundFetchPlugin : Plugin() {
     }
 
     override fun load() {
-        val activity = activity
         implementation = LBSBackgroundFetch(activity)
     }
 

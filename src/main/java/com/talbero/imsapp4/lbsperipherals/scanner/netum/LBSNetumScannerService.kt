@@ -82,13 +82,13 @@ class LBSNetumScannerService: Service() {
             val icon :Int = bundleData.getInt("icon")
             val title :String? = bundleData.getString("title")
             val body :String? = bundleData.getString("body")
-            val intent1 = buildContentIntent(id)
+            val contentIntent = buildContentIntent(id)
             var notification: Notification
             var channelId: String = "default"
             val builder = Notification.Builder(this.applicationContext,channelId)
             builder.setContentTitle(title)
                 .setContentText(body)
-                .setContentIntent(intent1)
+                .setContentIntent(contentIntent)
                 .setOngoing(true)
                 .setSmallIcon(icon);
             notification = builder.build()
