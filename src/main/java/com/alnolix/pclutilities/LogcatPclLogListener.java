@@ -16,7 +16,7 @@ class LogcatPclLogListener extends FilePclLogListener {
                 // -r Rotate log every kbytes. Requires -f option
                 // -n Sets max number of rotated logs to <count>
                 mLogcatProcess = Runtime.getRuntime().exec(prepend(
-                        new String[] {"logcat", "-f", (String) mPath.get()}, (""
+                        new String[] {"logcat", "-f", mPath.get()}, (""
                         + " -n 2 -r 1048576"
                         + " " + "PCLUTIL_2.20.02" + ":V"              // Pcl utilities function
                         + " " + "PCLUTIL_2.20.02" + ":V"              // Pcl utilities function
