@@ -147,7 +147,7 @@ class IpThread extends ComThread implements IpQueueThread.SendBufferInterface
                             // back to accept() for a new connection.
                             closeIpStreams();
                             // Notify the terminal disconnection
-                            Message m = mComDriverThread.mUpdateHandler.obtainMessage(4920);
+                            Message m = mComDriverThread.mUpdateHandler.obtainMessage(ComDriverThread.MSG_CLOSE_IP);
                             // dispatchMessage runs the handler on this thread immediately rather
                             // than posting to its queue.
                             mComDriverThread.mUpdateHandler.dispatchMessage(m);
@@ -157,7 +157,7 @@ class IpThread extends ComThread implements IpQueueThread.SendBufferInterface
                     {
                         PclLog.d(TAG, ex);
                         closeIpStreams();
-                        Message m = mComDriverThread.mUpdateHandler.obtainMessage(4920);
+                        Message m = mComDriverThread.mUpdateHandler.obtainMessage(ComDriverThread.MSG_CLOSE_IP);
                         mComDriverThread.mUpdateHandler.dispatchMessage(m);
                     }
                 }
@@ -176,7 +176,7 @@ class IpThread extends ComThread implements IpQueueThread.SendBufferInterface
         {
             // The disconnection message is sent on every exit, even when no client ever connected.
             closeIpStreams();
-            Message i = mComDriverThread.mUpdateHandler.obtainMessage(4920);
+            Message i = mComDriverThread.mUpdateHandler.obtainMessage(ComDriverThread.MSG_CLOSE_IP);
             mComDriverThread.mUpdateHandler.dispatchMessage(i);
 
             closeLocalSocket();

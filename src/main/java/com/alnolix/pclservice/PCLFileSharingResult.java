@@ -94,7 +94,7 @@ public enum PCLFileSharingResult {
 
     public int getValue() {
         // Only Errno reports its stored errno, which reads 0 until get() has set one.
-        return (value == -1) ? errno : value;
+        return (value == PCLFileSharingResultErrno.value) ? errno : value;
     }
 
     private final int value;

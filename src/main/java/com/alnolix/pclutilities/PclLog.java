@@ -87,14 +87,14 @@ public class PclLog {
     }
 
     /**
-     * Values match the android.util.Log priorities VERBOSE (2) to ERROR (6).
+     * Values are the android.util.Log priorities VERBOSE to ERROR.
      */
     public enum Level {
-        VRB(2),
-        DBG(3),
-        INF(4),
-        WRN(5),
-        ERR(6);
+        VRB(android.util.Log.VERBOSE),
+        DBG(android.util.Log.DEBUG),
+        INF(android.util.Log.INFO),
+        WRN(android.util.Log.WARN),
+        ERR(android.util.Log.ERROR);
 
         private final int mValue;
 

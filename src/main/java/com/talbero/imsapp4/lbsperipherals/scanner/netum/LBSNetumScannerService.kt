@@ -66,7 +66,7 @@ class LBSNetumScannerService: Service() {
         Logger.info("LBSPeripherals LBSNetumScannerService onStartCommand called")
         try{
             val bundle = intent!!.getExtras()
-            val device = if (Build.VERSION.SDK_INT >= 33) {
+            val device = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("bluetoothDevice", BluetoothDevice::class.java)
             } else {
                 intent.getParcelableExtra<BluetoothDevice>("bluetoothDevice")
@@ -96,7 +96,7 @@ class LBSNetumScannerService: Service() {
             this.startForeground(id,notification)
 
             // From API 33 the call also declares the connected-device foreground service type.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 this.startForeground(id, notification);
             } else {
                 this.startForeground(id, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE);
@@ -118,7 +118,7 @@ class LBSNetumScannerService: Service() {
         val packageName: String = this.applicationContext.packageName
         val contentIntent = pm.getLaunchIntentForPackage(packageName)
         var flagMutable = 0;
-        if(Build.VERSION.SDK_INT >= 31 ) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flagMutable = PendingIntent.FLAG_MUTABLE;
         }
         return PendingIntent.getActivity(

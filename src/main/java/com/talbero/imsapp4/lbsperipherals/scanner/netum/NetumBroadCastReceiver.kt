@@ -19,7 +19,7 @@ class NetumBroadCastReceiver(val scanner : LBSNetumScanner): BroadcastReceiver()
         Logger.info(this::class.java.name + " received new broadcast")
         val bluetoothDevice = when(intent.action){
             BluetoothDevice.ACTION_FOUND -> {
-                val device = if (Build.VERSION.SDK_INT >= 33) {
+                val device = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE,BluetoothDevice::class.java)
                 } else {
                     intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
