@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
@@ -91,8 +92,8 @@ public class SppBlueToothServce extends Service {
             @Override
             public void run() {
                 try {
-                    // CountDownTimer below creates a Handler, which needs a Looper on the creating
-                    // thread.
+                    // Gives this thread a Looper, since code run from here can construct
+                    // Handler-based objects.
                     Looper.prepare();
                     bluetoothSocket = bluetoothDevice.createInsecureRfcommSocketToServiceRecord(uuid);
                     bluetoothSocket.connect();
@@ -171,9 +172,9 @@ public class SppBlueToothServce extends Service {
                     }
                 }
                 // Runs only after the read loop has ended. It writes %MODULESN# 500 ms later on
-                // this thread's Looper.
+                // the main Looper, since this thread's Looper never loops.
                 if (first){
-                    new CountDownTimer(500, 500) {
+                    new Handler(Looper.getMainLooper()).post(() -> new CountDownTimer(500, 500) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -186,7 +187,7 @@ public class SppBlueToothServce extends Service {
                                 outputStream.flush();
                             }catch (IOException e){}
                         }
-                    }.start();
+                    }.start());
                     first =false;
                 }
             }
