@@ -4,7 +4,7 @@ import com.velneria.timapi.constants.RequestType;
 
 /**
  * Used to hold data that is delivered to the application using
- * a TimListener object.
+ * a TerminalListener object.
  * 
  */
 public class TimEvent {
@@ -13,7 +13,7 @@ public class TimEvent {
     private final RequestType requestType;
 
     /**
-     * Bundles the terminal, the exception and the request type handed to a TimListener. No
+     * Bundles the terminal, the exception and the request type handed to a TerminalListener. No
      * argument is copied.
      */
     public TimEvent(Terminal terminal, TimException exception, RequestType requestType) {

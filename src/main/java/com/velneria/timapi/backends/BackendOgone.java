@@ -462,14 +462,14 @@ public class BackendOgone extends BackendSupportNone {
             s.append("X-GCS-ServerMetaInfo".toLowerCase()).append(":").append(p.matcher(this.metaInfo).replaceAll(" ").trim()).append("\n");
             s.append(canonicalUrl).append("\n");
 
-            final Mac hmacThing = Mac.getInstance("HmacSHA256");
-            hmacThing.init(hmacSecretKey);
+            final Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(hmacSecretKey);
             
             // The HMAC-SHA256 digest of the UTF-8 string, Base64-encoded, becomes the signature
             // part of the Authorization header.
             this.encodedSignature = new String(
                     Base64.getEncoder().encode(
-                            hmacThing.doFinal(s.toString().getBytes("UTF-8"))));
+                            mac.doFinal(s.toString().getBytes("UTF-8"))));
         }
         
         /**
@@ -762,7 +762,7 @@ public class BackendOgone extends BackendSupportNone {
 
     @Override
     public TimSavedState createSavedState() {
-        // The saved-state name identifies this backend; only the base class adds content.
+        // The saved-state name identifies this backend; the base class adds no content.
         TimSavedState state = new TimSavedState("backendOgone");
         updateSavedState(state);
         return state;

@@ -19,7 +19,7 @@ public class PclCommEndpoint implements CommEndpoint {
 
 	private final CommListener	listener;
 	/** Actual PCL connection object. */
-	private final PclConnector	usbConnector;
+	private final PclConnector	pclConnector;
 
 	/**
 	 * Construct PCL comm endpoint.
@@ -37,7 +37,7 @@ public class PclCommEndpoint implements CommEndpoint {
 			// This only works for a TerminalAndroid; any other Terminal throws ClassCastException.
 			// An IOException is rethrown unchecked, so no endpoint is ever built without a
 			// connector.
-			usbConnector = ((TerminalAndroid) terminal).getPclConnector();
+			pclConnector = ((TerminalAndroid) terminal).getPclConnector();
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new IllegalStateException(e.toString());
@@ -49,7 +49,7 @@ public class PclCommEndpoint implements CommEndpoint {
 	public void dispose() {
 		logger.entering(CLASS_NAME, "dispose");
 
-		usbConnector.clearEndpoint();
+		pclConnector.clearEndpoint();
 		disconnect();
 
 		logger.exiting(CLASS_NAME, "dispose");
@@ -61,8 +61,8 @@ public class PclCommEndpoint implements CommEndpoint {
 
 		// The endpoint and listener are registered before connecting, so the connector already
 		// holds them when the connection opens.
-		usbConnector.setEndpoint(this, listener);
-		usbConnector.connect(forceReconnect);
+		pclConnector.setEndpoint(this, listener);
+		pclConnector.connect(forceReconnect);
 
 		logger.exiting(CLASS_NAME, "connect");
 	}
@@ -71,8 +71,8 @@ public class PclCommEndpoint implements CommEndpoint {
 	public synchronized void disconnect() {
 		logger.entering(CLASS_NAME, "disconnect");
 
-		usbConnector.disconnect();
-		usbConnector.clearEndpoint();
+		pclConnector.disconnect();
+		pclConnector.clearEndpoint();
 
 		logger.exiting(CLASS_NAME, "disconnect");
 	}
@@ -83,7 +83,7 @@ public class PclCommEndpoint implements CommEndpoint {
 		// hold at least one byte. An empty array throws here, before anything is sent.
 		logger.entering(CLASS_NAME, "sendMessage", new String(requestBytes, 1, requestBytes.length - 1, StandardCharsets.UTF_8));
 
-		usbConnector.sendMessage(command, requestBytes);
+		pclConnector.sendMessage(command, requestBytes);
 
 		logger.exiting(CLASS_NAME, "sendMessage");
 	}
