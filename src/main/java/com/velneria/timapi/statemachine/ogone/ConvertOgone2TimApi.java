@@ -46,14 +46,12 @@ public class ConvertOgone2TimApi {
 				maskedPAN.append('X');
 			}
 		}
-		StringBuilder intermedGb = maskedPAN.append(cardNumber.substring(cardNumber.length()-4, cardNumber.length()));
-		return intermedGb.toString();
+		return maskedPAN.append(cardNumber.substring(cardNumber.length()-4, cardNumber.length())).toString();
 	}
 	
 	
 	public static TransactionInformation createTransactionInformation(TimeDate td, String ogoneTxnRefNumb) {
-		TransactionInformation ti = new TransactionInformation(PosEntryMode.ECOMMERCE, Cvm.NO_CVM, MerchantAction.NONE, null, td, null, null, 0L, null, null, null, null, null, null, null, 0L, null, false, ogoneTxnRefNumb, null, null);
-		return ti;
+		return new TransactionInformation(PosEntryMode.ECOMMERCE, Cvm.NO_CVM, MerchantAction.NONE, null, td, null, null, 0L, null, null, null, null, null, null, null, 0L, null, false, ogoneTxnRefNumb, null, null);
 	}
 	
 	public static CardData convertCardData(BackendOgone.OgoneTransaction OgoneTrx) {
@@ -102,18 +100,13 @@ public class ConvertOgone2TimApi {
 			items.add(new ReceiptItem(ReceiptItemType.TRX_REF_NUM, rp, ogoneTxsNumb));
 			items.add(new ReceiptItem(ReceiptItemType.ORIGINAL_TRANS_REF, rp, ogoneOrigTxnRef));
 		}
-		ReceiptItems ris = new ReceiptItems(type, items);
-		return ris;
+		return new ReceiptItems(type, items);
 	}
 	
 	public static String formatAmount(AmountOfMoney aom) {
-		String amountSigned;
-		long amountValue;
 		// The amount is written as a plain decimal string with no separator. For example, 1250
 		// gives "1250" and -300 gives "-300".
-		amountValue = aom.getAmount().longValue();
-		amountSigned = Long.toString(amountValue);
-		return amountSigned;
+		return Long.toString(aom.getAmount().longValue());
 	}
 
 }

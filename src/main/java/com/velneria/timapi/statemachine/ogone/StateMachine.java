@@ -21,6 +21,7 @@ import com.velneria.timapi.protocol.ogone.Response_GetPayment;
 import com.velneria.timapi.protocol.ogone.Response_Refund;
 import com.velneria.timapi.statemachine.ogone.states.ErrorState;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.logging.Level;
@@ -92,8 +93,7 @@ public class StateMachine extends AbstractContext {
 		logger.entering(CLASS_NAME, "actionProcessResponseRefund");
 		
 		try {
-			Response_Refund response_Refund = new Response_Refund(lastReceivedMessage);
-			storedTransaction.responseRefund = response_Refund;
+			storedTransaction.responseRefund = new Response_Refund(lastReceivedMessage);
 		} catch (Exception e) {
 			// The running request is failed before rethrowing, so the caller is notified even if
 			// the exception is swallowed further up.
@@ -111,8 +111,7 @@ public class StateMachine extends AbstractContext {
 		try {
 			// Same handling as for the refund response: a parse failure fails the request with
 			// API_INVALID_ANSWER and is rethrown.
-			Response_GetPayment response_GetPayment = new Response_GetPayment(lastReceivedMessage);
-			storedTransaction.setResponseGetPayment(response_GetPayment);
+			storedTransaction.setResponseGetPayment(new Response_GetPayment(lastReceivedMessage));
 		} catch (Exception e) {
 			backend.failRunningRequest(new TimException(ResultCode.API_INVALID_ANSWER));
 			logger.log(Level.WARNING, "actionProcessResponseRefund: exception", e);
@@ -249,7 +248,7 @@ public class StateMachine extends AbstractContext {
 		// Only the first entry of the error list is used, so the response must carry at least one
 		// error.
 		Errors error = response.getErrors().get(0);
-		// b. determine the resultCode & message
+		// Determine the resultCode & message
 		int errorCode = 0;
 		// The host sends the code as a string. If it is not numeric, the request is failed and the
 		// exception is rethrown rather than mapped.
@@ -266,7 +265,7 @@ public class StateMachine extends AbstractContext {
 		// "Unknown error".
 		switch (error.getId()) {
 		case "INVALID_VALUE":
-			if (errorCode == 1099 && error.getHttpStatusCode().longValue() == 400L) {
+			if (errorCode == 1099 && error.getHttpStatusCode().longValue() == HttpURLConnection.HTTP_BAD_REQUEST) {
 				resultCode = ResultCode.DECLINED_TRX_INVALID;
 				errorMessage = "Omnichannel transaction declined - invalid value";
 			} else {
@@ -274,7 +273,7 @@ public class StateMachine extends AbstractContext {
 			}
 			break;
 		case "ACTION_NOT_ALLOWED_ON_TRANSACTION":
-			if (errorCode == 1020 && error.getHttpStatusCode().longValue() == 400L) {
+			if (errorCode == 1020 && error.getHttpStatusCode().longValue() == HttpURLConnection.HTTP_BAD_REQUEST) {
 				resultCode = ResultCode.ACTION_NOT_ALLOWED_ON_THE_TRANSACTION;
 				errorMessage = "Action not allowed on the Omnichannel transaction";
 			} else {
@@ -282,7 +281,7 @@ public class StateMachine extends AbstractContext {
 			}
 			break;
 		case "UNKNOWN_PAYMENT_ID":
-			if (errorCode == 1002 && error.getHttpStatusCode().longValue() == 404L) {
+			if (errorCode == 1002 && error.getHttpStatusCode().longValue() == HttpURLConnection.HTTP_NOT_FOUND) {
 				resultCode = ResultCode.SIXML_UNKNOWN_REFERENCE_NUMBER;
 				errorMessage = "Unknown Omnichannel payment id";
 			} else {
@@ -290,7 +289,7 @@ public class StateMachine extends AbstractContext {
 			}
 			break;
 		case "ACCESS_TO_MERCHANT_NOT_ALLOWED":
-			if (errorCode == 9007 && error.getHttpStatusCode().longValue() == 403L) {
+			if (errorCode == 9007 && error.getHttpStatusCode().longValue() == HttpURLConnection.HTTP_FORBIDDEN) {
 				resultCode = ResultCode.DECLINED_INVALID_MERCHANT;
 				errorMessage = "Access to merchant on Omnichannel host not allowed - Verify credentials and merchant-id";
 			} else {
@@ -302,7 +301,7 @@ public class StateMachine extends AbstractContext {
 			break;
 		}
 
-		// c. fail
+		// Fail the running request
 		backend.failRunningRequest(new TimException(resultCode, errorMessage, new NativeError(
 				new JsonWriter().writeJson(lastReceivedMessage),"Ogone", errorCode), 
 				null, new HashMap<String, String>(), null, null));
