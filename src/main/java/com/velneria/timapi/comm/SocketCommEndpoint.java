@@ -153,7 +153,7 @@ public class SocketCommEndpoint implements CommEndpoint {
 	}
 
 	public static void writeFrame(final OutputStream out, final byte[] message) throws IOException {
-		out.write(ByteBuffer.allocate(4 + message.length).putInt(message.length).put(message).array());
+		out.write(ByteBuffer.allocate(Integer.BYTES + message.length).putInt(message.length).put(message).array());
 		out.flush();
 	}
 

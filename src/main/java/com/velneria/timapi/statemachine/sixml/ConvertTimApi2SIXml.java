@@ -2,7 +2,6 @@ package com.velneria.timapi.statemachine.sixml;
 
 import com.velneria.timapi.BasketItem;
 import com.velneria.timapi.CommandRequest;
-import com.velneria.timapi.Features;
 import com.velneria.timapi.FeaturesSixml;
 import com.velneria.timapi.LoyaltyCoupon;
 import com.velneria.timapi.LoyaltyInformation;
@@ -1656,12 +1655,12 @@ public final class ConvertTimApi2SIXml {
 	}
 	
 	/**
-	 * Quantity and exponent are widened to long, and the quantity type is copied unchanged.
+	 * The exponent is widened to long, and the quantity type is copied unchanged.
 	 */
 	public static ItemQuantity convertItemQuantity(com.velneria.timapi.ItemQuantity src) {
 		final ItemQuantity dst = new ItemQuantity();
 		
-		dst.setValue((long)src.getQuantity());
+		dst.setValue(src.getQuantity());
 		dst.setExponent((long)src.getExponent());
 		dst.setItemQuantityType(src.getQuantityType());
 		
@@ -1881,8 +1880,7 @@ public final class ConvertTimApi2SIXml {
 	
 	
 	/**
-	 * The coupon amount is narrowed or widened to long. The rejection reason is optional, but the
-	 * currency must be non-null.
+	 * The rejection reason is optional, but the currency must be non-null.
 	 */
 	public static LoyaltyCouponList convertLoyaltyCouponList(List<LoyaltyCoupon> loyaltyCoupons) {
 
@@ -1893,7 +1891,7 @@ public final class ConvertTimApi2SIXml {
 			
 			final com.velneria.timapi.protocol.sixml.LoyaltyCoupon coupon = new com.velneria.timapi.protocol.sixml.LoyaltyCoupon();
 			
-			coupon.setValue((long)loyaltyCoupon.getAmount());
+			coupon.setValue(loyaltyCoupon.getAmount());
 			coupon.setCouponId(loyaltyCoupon.getCouponId());
 			
 			if (loyaltyCoupon.getCouponRejectionReason() != null) {
