@@ -80,6 +80,11 @@ public class BarcodeScannerStandIn {
         this.percent = percent;
     }
 
+    /** The link breaks, as when the scanner is briefly out of range; it accepts the app's reconnect. */
+    public void dropLink() {
+        link = null;
+    }
+
     /** Takes the socket the app opened to it; the previous link, if any, ends. */
     void accept(BluetoothSocket socket) {
         OutputStream toApp = shadowOf(socket).getInputStreamFeeder();

@@ -14,6 +14,8 @@ import com.talbero.imsapp4.AndroidHost;
 import com.talbero.imsapp4.MainActivity;
 import com.talbero.imsapp4.WebPage;
 import com.talbero.imsapp4.lbsperipherals.scanner.netum.LBSNetumScanner;
+import java.util.ArrayList;
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -116,6 +118,24 @@ public class LBSPeripheralsScannerTest {
         assertTrue(reply.getJSONObject("data").getBoolean("success"));
         JSONObject status = awaitEvent(deviceStatus, "battery", "42");
         assertEquals(MAC, status.getString("device"));
+    }
+
+    @Test
+    public void aBrokenLinkIsReportedNotConnectedBeforeTheReconnectAndThenConnectedAgain() throws Exception {
+        BarcodeScannerStandIn scanner = BarcodeScannerStandIn.paired("BarScan 1", MAC);
+        String scans = page.listen(PLUGIN, "scan");
+        connect(scanner("mac", MAC));
+        scanner.scan('D', "0123456789");
+        assertNotNull(page.awaitEvent(scans, 5000));
+        page.drainUntil(m -> true, 0);
+
+        scanner.dropLink();
+        List<String> statuses = new ArrayList<>();
+        for (JSONObject m : page.drainUntil(m -> m.toString().contains("\"CONNECTED\""), 10000)) {
+            statuses.add(m.getJSONObject("data").optString("status"));
+        }
+        assertEquals("CONNECTED", statuses.get(statuses.size() - 1));
+        assertTrue(statuses.toString(), statuses.indexOf("NOT_CONNECTED") < statuses.lastIndexOf("CONNECTING"));
     }
 
     @Test
