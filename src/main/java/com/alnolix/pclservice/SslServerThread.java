@@ -357,20 +357,12 @@ class SslServerThread extends Thread {
                     } catch (SocketTimeoutException e) {
                     } catch (Exception e) {
                         PclLog.i(TAG,  getClass().getName() +String.format("(%d) Exception: ",m_sslPort) + Log.getStackTraceString(e));	
-                        try {
-                            if (bridgeThread.m_is != null) {
-                                bridgeThread.m_is.close();
-                            }
-                        } catch (Exception ce) {
-                            PclLog.e(TAG,  getClass().getName() +String.format("(%d) Exception: ",m_sslPort) + Log.getStackTraceString(ce));
-                        }
-                        PclLog.d(TAG, getClass().getName() +String.format("(%d) INTERRUPT bridgeThread",m_sslPort));
-                        bridgeThread.interrupt();
-                        closeStreams();
-                        closeSocket();
                         break;
                     }
                 }
+                // Runs whichever way the loop ends: the bridge is stopped and the client's socket
+                // closed before the next accept.
+                PclLog.d(TAG, getClass().getName() +String.format("(%d) INTERRUPT bridgeThread",m_sslPort));
                 try {
                     if (bridgeThread.m_is != null) {
                         bridgeThread.m_is.close();
