@@ -140,8 +140,6 @@ public class BleBlueToothServce extends Service {
                     write_bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb"));
 
                 }
-                write_bluetoothGattCharacteristic.setValue(ScannerUtil.getCommandBtye("%MODULESN#"));
-
                 // Values the device sends arrive through onCharacteristicChanged, which posts them
                 // as type 101.
                 gatt.setCharacteristicNotification(read_bluetoothGattCharacteristic, true);
