@@ -201,10 +201,7 @@ public class StateMachine extends AbstractContext {
 	
 	@Override
 	public void actionErrorRequestInProgress() throws Exception {
-		backend.failRunningRequest(new TimException(
-				ResultCode.DECLINED_INVALID_MERCHANT,
-				"Access to merchant on Omnichannel host not allowed - Verify credentials and merchant-id",
-				null, null, new HashMap<String, String>(), null, null));
+		backend.failRunningRequest(new TimException(ResultCode.REQUEST_PENDING));
 	}
 
 	@Override
