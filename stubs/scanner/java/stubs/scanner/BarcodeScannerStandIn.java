@@ -33,6 +33,7 @@ public class BarcodeScannerStandIn {
     private volatile double volts = 3.9;
     private volatile int percent = 85;
     private volatile Thread link;
+    private volatile int refusedConnects;
 
     /** A scanner the phone is paired with: it is in the adapter's bonded devices. */
     public static BarcodeScannerStandIn paired(String name, String mac) {
@@ -85,8 +86,18 @@ public class BarcodeScannerStandIn {
         link = null;
     }
 
-    /** Takes the socket the app opened to it; the previous link, if any, ends. */
-    void accept(BluetoothSocket socket) {
+    /** The next count connects fail, as when the scanner is out of range. */
+    public void refuseConnects(int count) {
+        refusedConnects = count;
+    }
+
+    /** Takes the socket the app opened to it, ending the previous link, if any; a refused one is closed. */
+    void accept(BluetoothSocket socket) throws IOException {
+        if (refusedConnects > 0) {
+            refusedConnects--;
+            socket.close();
+            return;
+        }
         OutputStream toApp = shadowOf(socket).getInputStreamFeeder();
         InputStream fromApp = shadowOf(socket).getOutputStreamSink();
         Thread thread = new Thread(() -> serve(toApp, fromApp), "scanner " + device.getAddress());

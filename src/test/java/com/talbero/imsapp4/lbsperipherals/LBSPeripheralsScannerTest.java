@@ -138,6 +138,31 @@ public class LBSPeripheralsScannerTest {
         assertTrue(statuses.toString(), statuses.indexOf("NOT_CONNECTED") < statuses.lastIndexOf("CONNECTING"));
     }
 
+    /**
+     * Drops the scanner's link once it has carried a scan (the app sees a pipe break only then),
+     * and gives the status the app settles on: CONNECTED or NOT_AVAILABLE.
+     */
+    private String statusAfterTheLinkDrops(BarcodeScannerStandIn scanner, String scans) throws Exception {
+        scanner.scan('D', "0123456789");
+        assertNotNull(page.awaitEvent(scans, 5000));
+        page.drainUntil(m -> true, 0);
+        scanner.dropLink();
+        List<JSONObject> events = page.drainUntil(m -> m.toString().contains("\"CONNECTED\"")
+                || m.toString().contains("NOT_AVAILABLE"), 10000);
+        return events.get(events.size() - 1).getJSONObject("data").optString("status");
+    }
+
+    @Test
+    public void aScannerThatReconnectedBeforeIsStillRetriedWhenOneConnectFails() throws Exception {
+        BarcodeScannerStandIn scanner = BarcodeScannerStandIn.paired("BarScan 1", MAC);
+        String scans = page.listen(PLUGIN, "scan");
+        connect(scanner("mac", MAC));
+        assertEquals("CONNECTED", statusAfterTheLinkDrops(scanner, scans));
+
+        scanner.refuseConnects(1);
+        assertEquals("CONNECTED", statusAfterTheLinkDrops(scanner, scans));
+    }
+
     @Test
     public void tryDisconnectScannerEndsTheConnection() throws Exception {
         BarcodeScannerStandIn.paired("BarScan 1", MAC);

@@ -133,7 +133,7 @@ class LBSNetumScannerService: Service() {
     /**
      * Each call counts as one connection attempt. With no prior entry the count becomes 1, and the
      * third call makes it 3. After that the failing thread's 3 < MAX_CONNECTION_ATTEMPTS check
-     * fails, so a device gets three attempts in total.
+     * fails, so a device gets three attempts in a row. A successful connection clears its count.
      */
     @Synchronized
     fun connectScanner(btDevice: BluetoothDevice) {
@@ -279,6 +279,7 @@ class LBSNetumScannerService: Service() {
                 return
             } else {
                 Logger.info("LBSPeripherals LBSNetumScannerService connected successfull")
+                synchronized(this@LBSNetumScannerService) { connectionCounterMap.remove(bluetoothDevice.address) }
                 delegate?.statusUpdate(bluetoothDevice, ConnectionStatus.CONNECTED)
             }
             val buffer = ByteArray(1024)
