@@ -34,6 +34,7 @@ public class BarcodeScannerStandIn {
     private volatile int percent = 85;
     private volatile Thread link;
     private volatile int refusedConnects;
+    private final StringBuffer heard = new StringBuffer();
 
     /** A scanner the phone is paired with: it is in the adapter's bonded devices. */
     public static BarcodeScannerStandIn paired(String name, String mac) {
@@ -91,6 +92,11 @@ public class BarcodeScannerStandIn {
         refusedConnects = count;
     }
 
+    /** Everything the app has sent to it so far. */
+    public String heard() {
+        return heard.toString();
+    }
+
     /** Takes the socket the app opened to it, ending the previous link, if any; a refused one is closed. */
     void accept(BluetoothSocket socket) throws IOException {
         if (refusedConnects > 0) {
@@ -121,7 +127,9 @@ public class BarcodeScannerStandIn {
                 if (available > 0) {
                     byte[] in = new byte[available];
                     int read = fromApp.read(in);
-                    commands.append(new String(in, 0, read, StandardCharsets.US_ASCII));
+                    String text = new String(in, 0, read, StandardCharsets.US_ASCII);
+                    heard.append(text);
+                    commands.append(text);
                     answer(commands, toApp);
                 }
             }

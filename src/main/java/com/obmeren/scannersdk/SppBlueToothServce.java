@@ -38,7 +38,7 @@ public class SppBlueToothServce extends Service {
      */
     private UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private Thread thread_thread;
-    private boolean stop_read;
+    private volatile boolean stop_read;
     private BluetoothSocket bluetoothSocket;
     MainScannerSdk mainScannerSdk;
     SharedPreferences sharedPreferences;
@@ -85,6 +85,11 @@ public class SppBlueToothServce extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        stop_read = true;
+        try {
+            if (bluetoothSocket != null) bluetoothSocket.close();
+        } catch (IOException e) {}
     }
 
     private void connectBlueDevce() {
@@ -105,9 +110,9 @@ public class SppBlueToothServce extends Service {
                     interrupt();
                 }
                 // Without a connection, a new connect thread starts immediately and this one ends,
-                // so retries repeat with no delay or limit.
-                if (!bluetoothSocket.isConnected()) {
-                    connectBlueDevce();
+                // so retries repeat with no delay or limit until the service is destroyed.
+                if (bluetoothSocket == null || !bluetoothSocket.isConnected()) {
+                    if (!stop_read) connectBlueDevce();
                     return;
                 }else {
                     mainScannerSdk.connected = true;
@@ -117,6 +122,25 @@ public class SppBlueToothServce extends Service {
                     sharedPreferences.edit().putString("lastModel","spp").commit();
                     sharedPreferences.edit().putString("address",bluetoothDevice.getAddress()).commit();
                     EventBus.getDefault().post(SdkMessage.getInstance(null, 106, null));
+                }
+                // Runs once the link is up. It writes %MODULESN# 500 ms later on the main Looper,
+                // since this thread's Looper never loops.
+                if (first){
+                    new Handler(Looper.getMainLooper()).post(() -> new CountDownTimer(500, 500) {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            try {
+                                outputStream.write(ScannerUtil.getCommandBtye("%MODULESN#"));
+                                outputStream.flush();
+                            }catch (IOException e){}
+                        }
+                    }.start());
+                    first =false;
                 }
                 stop_read = false;
                 InputStream inputStream = null;
@@ -164,31 +188,12 @@ public class SppBlueToothServce extends Service {
                         }
                     } catch (IOException e) {
                         // A read failure marks the SDK disconnected, posts 112, starts a fresh
-                        // connect thread and ends this loop.
+                        // connect thread unless the service was destroyed, and ends this loop.
                         mainScannerSdk.connected = false;
                         EventBus.getDefault().post(SdkMessage.getInstanceString("", 112, ""));
-                        connectBlueDevce();
+                        if (!stop_read) connectBlueDevce();
                         break;
                     }
-                }
-                // Runs only after the read loop has ended. It writes %MODULESN# 500 ms later on
-                // the main Looper, since this thread's Looper never loops.
-                if (first){
-                    new Handler(Looper.getMainLooper()).post(() -> new CountDownTimer(500, 500) {
-                        @Override
-                        public void onTick(long millisUntilFinished) {
-
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            try {
-                                outputStream.write(ScannerUtil.getCommandBtye("%MODULESN#"));
-                                outputStream.flush();
-                            }catch (IOException e){}
-                        }
-                    }.start());
-                    first =false;
                 }
             }
         };
@@ -203,7 +208,7 @@ public class SppBlueToothServce extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sendCommand(SdkMessage message) {
         if (message.type== 102) {
-            if (bluetoothSocket.isConnected()) {
+            if (bluetoothSocket != null && bluetoothSocket.isConnected()) {
                 try {
                    // Raw bytes in s take priority; the command string is encoded with the platform
                    // default charset.
