@@ -59,7 +59,7 @@ public class BleBlueToothServce extends Service {
         }
         bluetoothDevice = intent.getParcelableExtra("bluetoothDevice");
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        mbluetoothDevice = bluetoothAdapter.getRemoteDevice(bluetoothDevice.toString());
+        mbluetoothDevice = bluetoothAdapter.getRemoteDevice(bluetoothDevice.getAddress());
         // onStartCommand can run more than once, and EventBus throws if the same subscriber
         // registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -126,7 +126,8 @@ public class BleBlueToothServce extends Service {
                 bluetoothGattService = gatt.getService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"));
 
                 // Two UUID layouts are tried: service fff0 with fff1 for reading and fff2 for
-                // writing, then service ff00 with ff01 and ff02.
+                // writing, then service ff00 with ff01 and ff02. A device with neither is left
+                // without them.
                 if(bluetoothGattService != null) {
                     read_bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb"));
                     write_bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"));
@@ -136,6 +137,9 @@ public class BleBlueToothServce extends Service {
                     UUID SERVICE_UUID = UUID.fromString("0000ff00-0000-1000-8000-00805f9b34fb");
 
                     bluetoothGattService = gatt.getService(SERVICE_UUID);
+                    if (bluetoothGattService == null) {
+                        return;
+                    }
                     read_bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString("0000ff01-0000-1000-8000-00805f9b34fb"));
                     write_bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString("0000ff02-0000-1000-8000-00805f9b34fb"));
 
@@ -216,6 +220,12 @@ public class BleBlueToothServce extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.d("tag", "onDestroy: ");
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (gatt != null) {
+            gatt.close();
+        }
     }
 
     /**

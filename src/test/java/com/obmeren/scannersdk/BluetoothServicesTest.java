@@ -10,12 +10,14 @@ import android.app.Application;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.obmeren.scannersdk.callback.SdkMessage;
 
 import java.time.Duration;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -31,12 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.scanner.BarcodeScannerStandIn;
 import stubs.scanner.ShadowScannerDevice;
 
-/** The SDK's SPP (mode 4) service connects the device the SDK hands it. */
+/** The SDK's SPP (mode 4) and BLE (mode 5) services connect the device the SDK hands them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowScannerDevice.class)
 public class BluetoothServicesTest {
@@ -131,5 +134,33 @@ public class BluetoothServicesTest {
         send("%BAT_VOL#");
         Thread.sleep(200);
         assertFalse(scanner.heard().contains("%BAT_VOL#"));
+    }
+
+    /** Connects a BLE device that offers only a battery service, and reports the link up. */
+    private BleBlueToothServce connectBleDevice() throws Exception {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
+        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
+        BleBlueToothServce ble = connect(BleBlueToothServce.class, device, 5);
+        shadowOf(ble.gatt).addDiscoverableService(new BluetoothGattService(
+                UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        shadowOf(ble.gatt).notifyConnection(device.getAddress());
+        awaitEvent(106);
+        return ble;
+    }
+
+    @Test
+    public void aBleDeviceWithoutTheScannerServiceStaysConnectedWithoutACrash() throws Exception {
+        connectBleDevice();
+        assertTrue(sdk.isRedy());
+    }
+
+    @Test
+    public void aDestroyedBleServiceReleasesItsConnectionAndEvents() throws Exception {
+        BleBlueToothServce ble = connectBleDevice();
+        service.destroy();
+        service = null;
+
+        assertTrue(shadowOf(ble.gatt).isClosed());
+        assertFalse(EventBus.getDefault().isRegistered(ble));
     }
 }
