@@ -120,36 +120,32 @@ public class LBSPeripheralsScannerTest {
         assertEquals(MAC, status.getString("device"));
     }
 
+    /**
+     * Drops the scanner's link once it has carried a scan (the app sees a pipe break only then),
+     * and gives the statuses the app reports up to the first CONNECTED or NOT_AVAILABLE.
+     */
+    private List<String> statusesAfterTheLinkDrops(BarcodeScannerStandIn scanner, String scans) throws Exception {
+        scanner.scan('D', "0123456789");
+        assertNotNull(page.awaitEvent(scans, 5000));
+        page.drainUntil(m -> true, 0);
+        scanner.dropLink();
+        List<String> statuses = new ArrayList<>();
+        for (JSONObject m : page.drainUntil(m -> m.toString().contains("\"CONNECTED\"")
+                || m.toString().contains("NOT_AVAILABLE"), 10000)) {
+            statuses.add(m.getJSONObject("data").optString("status"));
+        }
+        return statuses;
+    }
+
     @Test
     public void aBrokenLinkIsReportedNotConnectedBeforeTheReconnectAndThenConnectedAgain() throws Exception {
         BarcodeScannerStandIn scanner = BarcodeScannerStandIn.paired("BarScan 1", MAC);
         String scans = page.listen(PLUGIN, "scan");
         connect(scanner("mac", MAC));
-        scanner.scan('D', "0123456789");
-        assertNotNull(page.awaitEvent(scans, 5000));
-        page.drainUntil(m -> true, 0);
 
-        scanner.dropLink();
-        List<String> statuses = new ArrayList<>();
-        for (JSONObject m : page.drainUntil(m -> m.toString().contains("\"CONNECTED\""), 10000)) {
-            statuses.add(m.getJSONObject("data").optString("status"));
-        }
+        List<String> statuses = statusesAfterTheLinkDrops(scanner, scans);
         assertEquals("CONNECTED", statuses.get(statuses.size() - 1));
         assertTrue(statuses.toString(), statuses.indexOf("NOT_CONNECTED") < statuses.lastIndexOf("CONNECTING"));
-    }
-
-    /**
-     * Drops the scanner's link once it has carried a scan (the app sees a pipe break only then),
-     * and gives the status the app settles on: CONNECTED or NOT_AVAILABLE.
-     */
-    private String statusAfterTheLinkDrops(BarcodeScannerStandIn scanner, String scans) throws Exception {
-        scanner.scan('D', "0123456789");
-        assertNotNull(page.awaitEvent(scans, 5000));
-        page.drainUntil(m -> true, 0);
-        scanner.dropLink();
-        List<JSONObject> events = page.drainUntil(m -> m.toString().contains("\"CONNECTED\"")
-                || m.toString().contains("NOT_AVAILABLE"), 10000);
-        return events.get(events.size() - 1).getJSONObject("data").optString("status");
     }
 
     @Test
@@ -157,10 +153,12 @@ public class LBSPeripheralsScannerTest {
         BarcodeScannerStandIn scanner = BarcodeScannerStandIn.paired("BarScan 1", MAC);
         String scans = page.listen(PLUGIN, "scan");
         connect(scanner("mac", MAC));
-        assertEquals("CONNECTED", statusAfterTheLinkDrops(scanner, scans));
+        List<String> statuses = statusesAfterTheLinkDrops(scanner, scans);
+        assertEquals("CONNECTED", statuses.get(statuses.size() - 1));
 
         scanner.refuseConnects(1);
-        assertEquals("CONNECTED", statusAfterTheLinkDrops(scanner, scans));
+        statuses = statusesAfterTheLinkDrops(scanner, scans);
+        assertEquals(statuses.toString(), "CONNECTED", statuses.get(statuses.size() - 1));
     }
 
     @Test
